@@ -1,0 +1,148 @@
+package com.cyvevo.api.base.app;
+
+import a.a.a.a.c.a_2;
+
+import android.app.Application;
+import android.content.Context;
+
+import c.x;
+
+import com.bumptech.glide.p.j.i;
+import com.cyvevo.api.R;
+import com.cyvevo.api.ThreadPoolExecutor.Factory.ThreadPoolExecutorFactoryImpl.ThreadPoolExecutorFactoryImpl;
+import com.cyvevo.api.ThreadPoolExecutor.Proxy.IThreadPoolExecutorProxy;
+import com.cyvevo.api.net.ApiService;
+import com.cyvevo.api.net.converter.IQBConverterFactory;
+import com.cyvevo.api.net.socket.AppSocket;
+
+import java.net.Proxy;
+import java.security.KeyStore;
+import java.security.SecureRandom;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
+import retrofit2.Retrofit;
+
+/**
+ * Holds process-wide statics that onCreate or setUrlIp fill in, so every static getter returns
+ * null until then.
+ */
+public class ApiApplication extends Application {
+
+    private static ApiService mServiceMsg;
+
+    private static ApiApplication mApplication;
+
+    private static IThreadPoolExecutorProxy produce;
+
+    private static ThreadPoolExecutorFactoryImpl threadPoolExecutorFactory;
+
+    private static com.cyvevo.api.net.socket.AppSocket mAppSocket;
+
+    public static AppSocket getmAppSocket() {
+        return mAppSocket;
+    }
+
+    public static void setAppSocket(AppSocket appSocket) {
+        mAppSocket = appSocket;
+
+    }
+
+    public static synchronized ApiService getApiService() {
+        return mServiceMsg;
+    }
+
+    public static synchronized Context getApplication() {
+        return mApplication;
+    }
+
+    /*** 根据IP地址初始化对应的网络服务对象**/
+    public static void setUrlIp(String mUrlIp) {
+        // Each call builds a new service and replaces the old one. Callers that kept the old
+        // ApiService still use the old base URL.
+        mServiceMsg = getService(mUrlIp);
+    }
+
+    /**
+     * Retrofit throws IllegalArgumentException for a null base URL or one whose path does not end
+     * in "/".
+     */
+    private static ApiService getService(String baseUrl) {
+        x _okHttpClient = new x();
+        x.b_2 clientBuilder = new x.b_2();
+        clientBuilder.a(30, TimeUnit.SECONDS);
+        clientBuilder.c(10, TimeUnit.SECONDS);
+        clientBuilder.b(30, TimeUnit.SECONDS);
+        clientBuilder.a(Proxy.NO_PROXY);
+
+        // Failures here are only printed, and the service is still built.
+        try {
+            TrustManagerFactory trustManagerFactory =
+                    TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trustManagerFactory.init((KeyStore) null);
+            SSLContext sslContext = SSLContext.getInstance("SSL");
+            sslContext.init(null, trustManagerFactory.getTrustManagers(), new SecureRandom());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        Retrofit mRetrofit = new Retrofit.Builder()
+                .addConverterFactory(IQBConverterFactory.create())
+                .client(_okHttpClient).baseUrl(baseUrl)
+                .build();
+        return mRetrofit.create(ApiService.class);
+    }
+
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Assigned first so that the init steps below can already use getApplication().
+        mApplication = this;
+        i.a(R.id.tag_glide);
+        // getThreadPoolExecutorProxy dereferences this factory, so calling it before onCreate
+        // throws NullPointerException.
+        threadPoolExecutorFactory=new ThreadPoolExecutorFactoryImpl();
+
+        initConfig();
+        initRouter();
+        initData();
+    }
+
+    private void initConfig(){
+        CrashHandler.getInstance(ApiApplication.this);
+    }
+
+    private void initRouter(){
+        a_2.a(this);
+    }
+
+    private void initData(){
+
+    }
+
+    /**
+     * 对外获取线程池代理对象的方法*/
+    public static synchronized IThreadPoolExecutorProxy getThreadPoolExecutorProxy() {
+        // Created once and reused. After shutdown() a fresh proxy is produced on the next call.
+        if (produce == null) {
+            produce = threadPoolExecutorFactory.produce(1);
+        }
+        return produce;
+    }
+
+
+    /**
+     * 对外提供的销毁线程池的接口方法
+     */
+    public static void shutdown() {
+        // Calling shutdown() again is a no-op. Clearing the field lets the getter create a new
+        // proxy.
+        if (produce == null) {
+            return;
+        }
+        produce.shutdown();
+        produce = null;
+    }
+}

@@ -1,0 +1,47 @@
+package com.cyvevo.api.net.socket;
+
+import a.b.a.f;
+
+public class AppSocket extends BaseSocket {
+
+	private final f gson;
+
+	/**
+	 * volatile so a close on one thread is seen by getInstance on another.
+	 */
+	private static volatile AppSocket INSTANCE;
+
+	private AppSocket(Builder builder) {
+		super(builder);
+
+		// Every init replaces the instance; getInstance returns null before init and after close.
+		INSTANCE = this;
+		gson = new f();
+	}
+
+	public static AppSocket getInstance() {
+		if (INSTANCE == null) {
+			return null;
+		}
+		return INSTANCE;
+	}
+
+	public static AppSocket init(Builder builder) {
+		return new AppSocket(builder);
+	}
+
+	@Override
+	public void close() {
+		super.close();
+		INSTANCE = null;
+	}
+
+	public void emit(String event, Object arg) {
+
+	    String test = event +":ChatMessage" +gson.a(arg);
+	    if (null==mSocket){
+		    test += "mSocket.null():"+mSocket.connected();
+		}
+		mSocket.emit(event, new f().a(arg));
+	}
+}

@@ -1,0 +1,14 @@
+package com.cyvevo.classes.been;
+
+/**
+ * System offline message. msgContent is an untyped Object, so readers must cast it.
+ */
+public class SocketOffLineSysEntity extends BaseSocketEntity {
+
+    private Object msgContent ;
+
+    public Object getMsgContent(){return msgContent;}
+
+    public void setMsgContent(Object msgContent){this.msgContent = msgContent;}
+
+}

@@ -1,0 +1,18 @@
+package com.cyvevo.classes.ui;
+
+import com.cyvevo.api.base.view.BaseView;
+import com.cyvevo.classes.been.ClassesListEntity;
+
+import java.util.List;
+
+/**
+ * View contract for the class list, its counts and click state.
+ */
+public interface IMyClassFragmentUI extends BaseView {
+
+    int getClassNum(String classId);
+
+    void setEnabled(boolean isClick);
+
+    void refreshClassList(List<ClassesListEntity> classesListEntities);
+}

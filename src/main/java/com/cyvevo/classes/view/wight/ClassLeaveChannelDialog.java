@@ -1,0 +1,64 @@
+package com.cyvevo.classes.view.wight;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.cyvevo.api.R;
+
+/**
+ * Confirmation dialog. Confirm runs the callback and then closes. Cancel only closes.
+ */
+public class ClassLeaveChannelDialog extends Dialog {
+    private IReadCallBack iReadCallBack;
+    public ClassLeaveChannelDialog(@NonNull Context context) {
+        super(context, R.style.ProgressDialogStyle);
+        setContentView(com.cyvevo.classes.R.layout.class_leave_channel_dialog);
+        TextView cancelTv = findViewById(com.cyvevo.classes.R.id.dialog_login_cancel_tv);
+        TextView affirmTv = findViewById(com.cyvevo.classes.R.id.dialog_login_affirm_tv);
+        cancelTv.setOnClickListener(v ->{
+            hide();
+            dismiss();
+        });
+        affirmTv.setOnClickListener(v ->{
+            // The callback is optional. A plain show() keeps whatever callback an earlier
+            // show(IReadCallBack) stored.
+            if (iReadCallBack != null){
+                iReadCallBack.readNext();
+            }
+            hide();
+            dismiss();
+        });
+    }
+    public interface IReadCallBack{
+        void readNext();
+    }
+
+
+    /**
+     * Stores the callback before showing so the confirm button can reach it.
+     */
+    public void show(IReadCallBack iReadCallBack){
+        this.iReadCallBack = iReadCallBack;
+        show();
+    }
+    @Override
+    public void show() {
+        super.show();
+        // Window settings are read after super.show(). Without a window, the method returns early
+        // and touches outside stay cancelable.
+        Window window = getWindow();
+        if (window == null){return;}
+        window.setWindowAnimations(com.cyvevo.classes.R.style.BottomDialogAnimation);
+        WindowManager.LayoutParams lp = window.getAttributes();
+        lp.gravity = Gravity.CENTER;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
+        setCanceledOnTouchOutside(false);
+    }
+}

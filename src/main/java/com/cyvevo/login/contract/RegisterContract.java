@@ -1,0 +1,4 @@
+package com.cyvevo.login.contract;
+
+public interface RegisterContract {
+}

@@ -1,0 +1,10 @@
+package com.cyvevo.login.contract2;
+
+import com.cyvevo.api.base.view.BaseView;
+
+/**
+ * Declares nothing beyond BaseView; ForgetPasswordFragment implements it as its view type.
+ */
+public interface ForgetPasswordView extends BaseView {
+
+}

@@ -1,0 +1,9 @@
+package com.cyvevo.login.contract2;
+
+import com.cyvevo.api.base.view.BaseView;
+
+/**
+ * Declares nothing beyond BaseView; ImproveDataThreeFragment implements it as its view type.
+ */
+public interface ImproveDataThreeView extends BaseView {
+}

@@ -1,0 +1,47 @@
+package com.cyvevo.login.presenter;
+
+import android.view.View;
+
+import com.cyvevo.api.widget.dialog.ListPickDialog;
+import com.cyvevo.login.R;
+import com.cyvevo.login.presenter2.ImproveDataOnePresenter;
+
+public class BirthdayClickListener extends PresenterClickListener<ImproveDataOnePresenter> {
+
+    /**
+     * Kept on the shared instance across dialogs. If confirm is pressed before any date is picked,
+     * the previous value is passed on, or null on first use.
+     */
+    private String birthday;
+    private static BirthdayClickListener instance;
+
+    public static synchronized BirthdayClickListener getInstance() {
+        if (instance == null) instance = new BirthdayClickListener();
+        return instance;
+    }
+
+    private BirthdayClickListener() {
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        if (v.getId() == R.id.user_birthday_tv){
+            new ListPickDialog.Builder<>(getPresenter().getContext())
+                    .initTitle(getPresenter().getContext().getString(R.string.birthday_select_title))
+                    .onDateSelectedListener((year, month, day) -> {
+                        // Parts are joined unpadded, e.g. 2001, 3, 7 gives "2001-3-7".
+                        birthday = year + "-" + month + "-" + day;
+                    })
+                    .initCancelClick(v1 -> {})
+                    .initCountersignClick(v1 -> {
+                        // Only the confirm button hands the date on. Cancel leaves the stored
+                        // value unchanged.
+                        getPresenter().showNickname(birthday);
+                    })
+                    .create()
+                    .show();
+        }
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.cyvevo.patriarch.presenter;
+
+/**
+ * Declares no methods, so loadRecord exists only on the implementation class.
+ */
+public interface PatriarchDetailsPresenter {
+}

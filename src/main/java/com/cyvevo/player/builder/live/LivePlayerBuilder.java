@@ -1,0 +1,53 @@
+package com.cyvevo.player.builder.live;
+
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.cyvevo.player.builder.PlayerBuilder;
+import com.cyvevo.player.view.mediacontroller.impl.IQBLiveController;
+import com.cyvevo.player.view.mediagroup.impl.IQBLiveGroup;
+import com.cyvevo.player.view.plugin.impl.LivePlugin;
+
+/**
+ * Builds the live group, controller and plugin into the given container.
+ */
+public class LivePlayerBuilder extends PlayerBuilder {
+
+    private IQBLiveController controller;
+    private IQBLiveGroup group;
+
+    public void createGroup(ViewGroup container) {
+        group = new IQBLiveGroup(activity);
+        container.addView(group);
+    }
+
+    @Override
+    public void addPlugin() {
+        LivePlugin pu = new LivePlugin(activity);
+        // -1 is MATCH_PARENT, so the plugin fills the group.
+        RelativeLayout.LayoutParams puLp = new RelativeLayout.LayoutParams(-1,-1);
+        group.addView(pu,puLp);
+        // Runs last in build, so group and controller already exist.
+        controller.bindPlugin(pu);
+    }
+
+    public void bindViews() {
+        group.bindLiveViewGroup();
+        // Needs the controller from createController, which build calls earlier.
+        group.bindIQBMediaController(getController());
+    }
+
+    public void createController() {
+        controller = new IQBLiveController(activity);
+    }
+
+    @Override
+    public void prepare() {
+
+    }
+
+    public IQBLiveController getController(){
+        return controller;
+    }
+
+}

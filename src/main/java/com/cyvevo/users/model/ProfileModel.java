@@ -1,0 +1,65 @@
+package com.cyvevo.users.model;
+
+import android.content.Context;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import b.a.o;
+
+import com.cyvevo.api.base.model.BaseModel;
+import com.cyvevo.api.net.been.HttpResponseBean;
+import com.cyvevo.api.net.been.RequestParameter;
+import com.cyvevo.api.net.rx.HttpRxObservable;
+import com.cyvevo.api.net.rx.HttpRxObserver;
+import com.cyvevo.api.net.rx.RestApi;
+import com.cyvevo.api.net.tools.RequestUtils;
+import com.cyvevo.api.utils.SPHelper;
+import com.cyvevo.users.api.UserApi;
+import com.cyvevo.users.been.UpIconEntity;
+import com.cyvevo.users.been.UserStudentEntity;
+
+import java.io.File;
+
+public class ProfileModel extends BaseModel {
+
+    public ProfileModel(Context context) {
+        super(context);
+    }
+
+    /**
+     * 头像上传
+     */
+    public void uploadIcon(String path, LifecycleOwner owner, HttpRxObserver<UpIconEntity> subscriber) {
+        o<UpIconEntity> file = RestApi.getInstance().create(UserApi.class).uploadIcon(RequestUtils.getPart("file", "multipart/form-data", path));
+
+        File file1 = new File(path);
+        file1.length();
+
+        String s = path + "====" + file1.length();
+        HttpRxObservable.getObservable(file, owner).subscribe(subscriber);
+    }
+
+    /**
+     * 更新 用户信息
+     */
+    public void updateProfile(String icon, LifecycleOwner owner, HttpRxObserver<HttpResponseBean> subscriber) {
+        RequestParameter parameter = new RequestParameter();
+        parameter.addBodyParameter("icon", icon);
+        parameter.addBodyParameter("nickname", SPHelper.getNickName());
+        parameter.addBodyParameter("birthday", SPHelper.getUserBirthday());
+        parameter.addBodyParameter("mobile", SPHelper.getMobile());
+        parameter.addBodyParameter("password", SPHelper.getPassword());
+        o<HttpResponseBean> responseBeanObservable =
+                RestApi.getInstance().create(UserApi.class).updateStudentInfo(parameter.getBodyParams());
+        HttpRxObservable.getObservable(responseBeanObservable, owner).subscribe(subscriber);
+    }
+
+
+    /**
+     * 获取用户数据
+     */
+    public void getStudentData(LifecycleOwner owner, HttpRxObserver<HttpResponseBean<UserStudentEntity>> subscriber) {
+        o<HttpResponseBean<UserStudentEntity>> bean = RestApi.getInstance().create(UserApi.class).getStudentData();
+        HttpRxObservable.getObservable(bean, owner).subscribe(subscriber);
+    }
+}

@@ -1,0 +1,77 @@
+package com.cyvevo.users.model;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+
+import c.d0;
+
+import com.cyvevo.api.base.model.BaseModel;
+import com.cyvevo.api.net.rx.RestApi;
+import com.cyvevo.api.permission.hal.PermissionHelper;
+import com.cyvevo.api.utils.ToastUtils;
+import com.cyvevo.users.api.UserApi;
+import com.cyvevo.users.been.ClassUpApkEntity;
+import com.cyvevo.users.service.UserDownLoadAPKService;
+import com.cyvevo.users.state.UpdateState;
+import com.cyvevo.users.dialog.UpAppDialog2;
+
+import java.io.IOException;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class UpdateModel extends BaseModel {
+
+    public UpdateModel(Context context) {
+        super(context);
+    }
+
+    public void appUpData() {
+
+        RestApi.getInstance().create(UserApi.class).appUpData().enqueue(new Callback<d0>() {
+            @Override
+            public void onResponse(Call<d0> call, Response<d0> response) {
+                try {
+                    String string = response.body().string();
+                    ClassUpApkEntity entity = b.b.j.a_2.a().a(string, ClassUpApkEntity.class);
+
+                    // Versions are compared as plain numbers with the dots removed
+                    if (PermissionHelper.getInstance().jurisdictionDetection(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            && Integer.parseInt("1.0.17".replace(".", "")) < Integer.parseInt(entity.getD().getVersion().replace("v", "").replace(".", ""))) {
+                        new UpAppDialog2(getContext()).setListener(new UpAppDialog2.UpAppListener() {
+                            @Override
+                            public void decline() {
+                                UpdateState.idle = true;
+                            }
+
+                            @Override
+                            public void readNext() {
+                                String saveName = "IQB" + entity.getD().getVersion() + "_" + System.currentTimeMillis() + ".apk";
+                                String upData = entity.getD().getUrl();
+                                Intent updateIntent = new Intent();
+                                updateIntent.setClass(getContext(), UserDownLoadAPKService.class);
+                                updateIntent.putExtra("service.intent.download_url", upData);
+                                updateIntent.putExtra("service.intent.save_name", saveName);
+                                getContext().startService(updateIntent);
+                                ToastUtils.showShort("开始下载...");
+                                UpdateState.idle = false;
+                            }
+                        });
+                    } else {
+                        ToastUtils.showShort("当前已是最高版本！");
+                    }
+
+                } catch (IOException e) {
+                }
+            }
+
+            @Override
+            public void onFailure(Call<d0> call, Throwable t) {
+
+            }
+        });
+    }
+
+}

@@ -1,0 +1,162 @@
+package com.cyvevo.users.view.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import butterknife.BindView;
+
+import com.bumptech.glide.Glide;
+import com.cyvevo.api.base.view.fragment.BaseFragment;
+import com.cyvevo.api.utils.ConvertUtils;
+import com.cyvevo.api.utils.OpenSystemIntent;
+import com.cyvevo.api.utils.SPHelper;
+import com.cyvevo.api.widget.IQBImageView;
+import com.cyvevo.api.widget.IQBLinearLayout;
+import com.cyvevo.api.widget.IQBRoundImageView;
+import com.cyvevo.api.widget.IQBTextView;
+import com.cyvevo.users.R;
+import com.cyvevo.users.R2;
+import com.cyvevo.users.been.UserStudentEntity;
+import com.cyvevo.users.contract.UserVersionsView;
+import com.cyvevo.users.listener.UserInfoClickListener;
+import com.cyvevo.users.presenter.UserDataPresenter;
+
+import java.io.File;
+
+/**
+ * Shows the student's profile (name, birthday, avatar) from the entity it was created with and
+ * routes edits through UserDataPresenter.
+ */
+public class UserDataFragment extends BaseFragment<UserVersionsView, UserDataPresenter> implements UserVersionsView {
+
+    @BindView(R2.id.user_title_back)
+    IQBImageView back;
+    @BindView(R2.id.title_bar_tv)
+    IQBTextView titleBarTv;
+    @BindView(R2.id.user_data_name_tv)
+    IQBTextView userDataNameTv;
+    @BindView(R2.id.user_data_birthday_tv)
+    IQBTextView userDataBirthdayTv;
+    @BindView(R2.id.user_setting_birthday_tv)
+    IQBLinearLayout userSettingBirthdayTv;
+    @BindView(R2.id.user_setting_icon_img)
+    IQBRoundImageView userSettingIconImg;
+
+
+    private UserStudentEntity studentEntity;
+
+    /**
+     * Created by UserMainFragment.openDataPage. The entity may be null, in which case loadUserInfo
+     * leaves the views as they are.
+     */
+    UserDataFragment(UserStudentEntity studentEntity) {
+        this.studentEntity = studentEntity;
+    }
+
+    @Override
+    public int bindLayoutId() {
+        return R.layout.user_data_fragment;
+    }
+
+    @Override
+    protected void initData() {
+    }
+
+    @Override
+    public void initOnClicked() {
+        // One shared listener instance takes all three clicks, so the presenter is set on it
+        // first; it keeps whichever presenter was set last.
+        UserInfoClickListener.getInstance().setPresenter(getPresenter());
+        userDataBirthdayTv.setOnClickListener(UserInfoClickListener.getInstance());
+        userSettingIconImg.setOnClickListener(UserInfoClickListener.getInstance());
+        back.setOnClickListener(UserInfoClickListener.getInstance());
+    }
+
+    private void loadUserInfo() {
+        if (studentEntity == null) return;
+
+        // The birthday comes either already formatted or as a bare number. With no '-' or '/', it
+        // is parsed as a long and formatted yyyy-MM-dd, so a non-numeric value throws
+        // NumberFormatException.
+        String birthday = studentEntity.getStudent().getBirthday();
+        if (!birthday.contains("-") && !birthday.contains("/"))
+            birthday = ConvertUtils.timeStamp2Date(Long.parseLong(birthday), "yyyy-MM-dd");
+
+        userDataNameTv.setText(studentEntity.getStudent().getNickname());
+        userDataBirthdayTv.setText(birthday);
+        Glide.with(this).load("http://www.host.example:80/" + studentEntity.getStudent().getIcon()).into(userSettingIconImg);
+    }
+
+    @Override
+    public void initView(View view) {
+        titleBarTv.setText("个人资料");
+
+        loadUserInfo();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 17：用返回的图片Uri裁剪；18：用OpenSystemIntent保存的Uri裁剪
+        switch (requestCode) {
+            // 17 crops only on RESULT_OK; 18 crops the stored Uri whatever the result code.
+            case 17:
+                if (resultCode == Activity.RESULT_OK)
+                    getPresenter().startCrop(data.getData());
+                break;
+            case 18:
+                getPresenter().startCrop(OpenSystemIntent.getUri());
+                break;
+            // Every other request code goes to the presenter, with requestCode passed as both of
+            // the first two arguments.
+            default:
+                getPresenter().switchUCropCode(requestCode, requestCode, data);
+                break;
+        }
+    }
+
+    /**
+     * Skips the memory cache so a new crop written to the same path is not shown from a stale
+     * in-memory copy.
+     */
+    public void loadIconFromFile(String fileUrl) {
+        File imgFile = new File(fileUrl);
+        Glide.with(this).load(imgFile).skipMemoryCache(true)
+                .diskCacheStrategy(com.bumptech.glide.load.n.j.a).into(userSettingIconImg);
+    }
+
+    @Override
+    public UserDataPresenter createPresenter() {
+        return new UserDataPresenter(getAtyContext());
+    }
+
+    /**
+     * Expects at least three dash-separated parts, or b[2] throws. One-digit parts are
+     * zero-padded, e.g. "2010-3-7" becomes "2010-03-07", before conversion and storage.
+     * studentEntity must be non-null, since its current icon is sent with the update.
+     */
+    public void saveBirthday(String birthday) {
+        String[] b = birthday.split("-");
+        for (int i = 0; i < b.length; i++)
+            if (b[i].length() == 1) b[i] = "0" + b[i];
+
+        SPHelper.saveBirthday(ConvertUtils.getStringToDate(b[0] + "-" + b[1] + "-" + b[2], "yyyy-MM-dd") + "");
+        getPresenter().updateUserData(studentEntity.getStudent().getIcon());
+    }
+
+    /**
+     * Replaces the entity and redraws; a null entity leaves the views unchanged.
+     */
+    public void updateStudent(UserStudentEntity studentEntity) {
+        this.studentEntity = studentEntity;
+        loadUserInfo();
+    }
+
+    @Override
+    public LifecycleOwner bindLifecycle() {
+        return this;
+    }
+}
