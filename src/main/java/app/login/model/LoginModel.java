@@ -32,7 +32,7 @@ public class LoginModel extends BaseModel {
         requestParameter.addBodyParameter("uname", username);
         requestParameter.addBodyParameter("v3", true);
         HttpRxObservable.
-                getObservable(RestApi.getInstance().create(LoginApiService.class).login(requestParameter.getBodyParams()), lifecycleOwner)
+                getObservable(RestApi.getInstance().create(LoginApiService.class).requestStudentToken(requestParameter.getBodyParams()), lifecycleOwner)
                 .subscribe(observer);
     }
 
@@ -44,7 +44,7 @@ public class LoginModel extends BaseModel {
         requestParameter.addBodyParameter("platform", 3);
         requestParameter.addBodyParameter("signature", SPHelper.getSignature());
         HttpRxObservable.
-                getObservable(RestApi.getInstance().create(LoginApiService.class).signIn(requestParameter.getBodyParams()), lifecycleOwner)
+                getObservable(RestApi.getInstance().create(LoginApiService.class).requestSignInToken(requestParameter.getBodyParams()), lifecycleOwner)
                 .subscribe(observer);
     }
 

@@ -95,9 +95,9 @@ public class LoginPresenter extends BasePresenter<LoginModel, NavigationActivity
         }
         builder.replace(builder.length() - 2, builder.length(), "");
         AppSettingsDialog.Builder customizeDialog = new AppSettingsDialog.Builder((NavigationActivity) getContext());
-        customizeDialog.c(getContext().getString(R.string.permissions_error_hint));
-        customizeDialog.b(getContext().getString(com.cyvevo.classstudent.R.string.ok));
-        customizeDialog.a(getContext().getString(com.cyvevo.classstudent.R.string.cancel));
+        customizeDialog.setRationale(getContext().getString(R.string.permissions_error_hint));
+        customizeDialog.setPositiveButton(getContext().getString(com.cyvevo.classstudent.R.string.ok));
+        customizeDialog.setNegativeButton(getContext().getString(com.cyvevo.classstudent.R.string.cancel));
         customizeDialog.build().show();
     }
 

@@ -1,8 +1,8 @@
 package com.cyvevo.login.net;
 
-import b.a.o;
+import io.reactivex.Observable;
 
-import c.w;
+import okhttp3.MultipartBody;
 
 import com.cyvevo.api.net.been.HttpResponseBean;
 import com.cyvevo.login.been.SignInEntity;
@@ -24,7 +24,7 @@ public interface LoginApiService {
      * 发送短信验证码
      */
     @GET("/org/api/sms/code")
-    o<HttpResponseBean> sendSmsCode(
+    Observable<HttpResponseBean> sendSmsCode(
             @QueryMap Map<String, Object> p
     );
 
@@ -32,7 +32,7 @@ public interface LoginApiService {
      * 验证短信验证码
      */
     @GET("/org/api/sms/verify")
-    o<HttpResponseBean> verifySmsCode(
+    Observable<HttpResponseBean> verifySmsCode(
             @QueryMap Map<String, Object> p
     );
 
@@ -40,7 +40,7 @@ public interface LoginApiService {
      * 编辑学生用户信息
      */
     @POST("/org/api/student/update/info")
-    o<HttpResponseBean> updateStudentInfo(
+    Observable<HttpResponseBean> updateStudentInfo(
             @Body Map<String, Object> p
     );
 
@@ -49,14 +49,14 @@ public interface LoginApiService {
      */
     @Multipart
     @POST("/org/api/student/upload/ico")
-    o<UpIconEntity> uploadIcon(
-            @Part w.b_2 file
+    Observable<UpIconEntity> uploadIcon(
+            @Part MultipartBody.Part file
     );
 
     @PATCH("/org/api/token/student")
-    o<HttpResponseBean<SignInEntity>> requestStudentToken(@Body Map<String, Object> p);
+    Observable<HttpResponseBean<SignInEntity>> requestStudentToken(@Body Map<String, Object> p);
 
     @PATCH("/org/api/token/signIn")
-    o<HttpResponseBean<SignInEntity>> requestSignInToken(@Body Map<String, Object> p);
+    Observable<HttpResponseBean<SignInEntity>> requestSignInToken(@Body Map<String, Object> p);
 
 }

@@ -1,13 +1,10 @@
 package com.cyvevo.api.base.app;
 
-import a.a.a.a.c.a_2;
-
 import android.app.Application;
 import android.content.Context;
 
-import c.x;
-
-import com.bumptech.glide.p.j.i;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.cyvevo.api.R;
 import com.cyvevo.api.ThreadPoolExecutor.Factory.ThreadPoolExecutorFactoryImpl.ThreadPoolExecutorFactoryImpl;
 import com.cyvevo.api.ThreadPoolExecutor.Proxy.IThreadPoolExecutorProxy;
@@ -23,6 +20,7 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
@@ -70,12 +68,12 @@ public class ApiApplication extends Application {
      * in "/".
      */
     private static ApiService getService(String baseUrl) {
-        x _okHttpClient = new x();
-        x.b_2 clientBuilder = new x.b_2();
-        clientBuilder.a(30, TimeUnit.SECONDS);
-        clientBuilder.c(10, TimeUnit.SECONDS);
-        clientBuilder.b(30, TimeUnit.SECONDS);
-        clientBuilder.a(Proxy.NO_PROXY);
+        OkHttpClient _okHttpClient = new OkHttpClient();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.connectTimeout(30, TimeUnit.SECONDS);
+        clientBuilder.writeTimeout(10, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(30, TimeUnit.SECONDS);
+        clientBuilder.proxy(Proxy.NO_PROXY);
 
         // Failures here are only printed, and the service is still built.
         try {
@@ -100,7 +98,7 @@ public class ApiApplication extends Application {
         super.onCreate();
         // Assigned first so that the init steps below can already use getApplication().
         mApplication = this;
-        i.a(R.id.tag_glide);
+        ViewTarget.setTagId(R.id.tag_glide);
         // getThreadPoolExecutorProxy dereferences this factory, so calling it before onCreate
         // throws NullPointerException.
         threadPoolExecutorFactory=new ThreadPoolExecutorFactoryImpl();
@@ -115,7 +113,7 @@ public class ApiApplication extends Application {
     }
 
     private void initRouter(){
-        a_2.a(this);
+        ARouter.init(this);
     }
 
     private void initData(){

@@ -1,6 +1,7 @@
 package com.cyvevo.api.net.rx;
 
-import b.a.e0.o;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import com.cyvevo.api.net.exception.FactoryException;
 
@@ -10,11 +11,11 @@ import com.cyvevo.api.net.exception.FactoryException;
  * </pre>
  */
 
-public class ExceptionFunc<T> implements o<Throwable, b.a.o<T>> {
+public class ExceptionFunc<T> implements Function<Throwable, Observable<T>> {
     @Override
-    public b.a.o<T> apply(Throwable throwable) throws Exception {
+    public Observable<T> apply(Throwable throwable) throws Exception {
         // Any throwable is replaced by its FactoryException form but still goes downstream as an
         // error, not a value.
-        return b.a.o.error(FactoryException.analysisException(throwable));
+        return Observable.error(FactoryException.analysisException(throwable));
     }
 }

@@ -1,15 +1,15 @@
 package com.cyvevo.api.net.rx;
 
-import a.e.a.e_2;
-import a.e.a.n;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import b.a.o;
+import io.reactivex.Observable;
 
 import com.cyvevo.api.net.been.HttpResponseBean;
-import com.uber.autodispose.android.lifecycle.b_2;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 /**
  * <pre>
@@ -26,7 +26,7 @@ public class HttpRxObservable {
      * Order matters: ResponseFunc first turns unsuccessful responses into errors, ExceptionFunc
      * then converts every error, and only afterwards are network errors retried.
      */
-    public static <T extends HttpResponseBean> o<T> getObservable(o<T> observable) {
+    public static <T extends HttpResponseBean> Observable<T> getObservable(Observable<T> observable) {
         return observable
                 .map(new ResponseFunc<T>())
                 .onErrorResumeNext(new ExceptionFunc<T>())
@@ -37,25 +37,25 @@ public class HttpRxObservable {
     /**
      * Same chain, with lifecycleOwner and ON_DESTROY passed to the final as() step.
      */
-    public static <T extends HttpResponseBean> n<T> getObservable(o<T> observable, LifecycleOwner lifecycleOwner) {
+    public static <T extends HttpResponseBean> ObservableSubscribeProxy<T> getObservable(Observable<T> observable, LifecycleOwner lifecycleOwner) {
         return observable
                 .map(new ResponseFunc<T>())
                 .onErrorResumeNext(new ExceptionFunc<T>())
                 .retryWhen(new RetryWhenNetworkException())
                 .compose(TransformUtils.<T>ioToMain())
-                .as(e_2.a(b_2.a(lifecycleOwner, Lifecycle.Event.ON_DESTROY)));
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY)));
     }
 
     /**
      * As above, but the caller picks the lifecycle event instead of ON_DESTROY.
      */
-    public static <T extends HttpResponseBean> n<T> getObservable(o<T> observable, LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
+    public static <T extends HttpResponseBean> ObservableSubscribeProxy<T> getObservable(Observable<T> observable, LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
         return observable
                 .map(new ResponseFunc<T>())
                 .onErrorResumeNext(new ExceptionFunc<T>())
                 .retryWhen(new RetryWhenNetworkException())
                 .compose(TransformUtils.<T>ioToMain())
-                .as(e_2.a(b_2.a(lifecycleOwner, event)));
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, event)));
     }
 
 }

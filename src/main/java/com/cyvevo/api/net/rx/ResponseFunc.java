@@ -1,6 +1,6 @@
 package com.cyvevo.api.net.rx;
 
-import b.a.e0.o;
+import io.reactivex.functions.Function;
 
 import com.cyvevo.api.net.been.HttpResponseBean;
 import com.cyvevo.api.net.exception.ServerException;
@@ -11,7 +11,7 @@ import com.cyvevo.api.net.exception.ServerException;
  * </pre>
  */
 
-public class ResponseFunc<T extends HttpResponseBean> implements o<T, T> {
+public class ResponseFunc<T extends HttpResponseBean> implements Function<T, T> {
     @Override
     public T apply(T response) {
         // A null response fails here with a NullPointerException.

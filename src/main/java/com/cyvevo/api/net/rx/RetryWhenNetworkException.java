@@ -1,7 +1,8 @@
 package com.cyvevo.api.net.rx;
 
-import b.a.e0.c_2;
-import b.a.e0.o;
+import io.reactivex.Observable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -14,7 +15,7 @@ import java.util.concurrent.TimeoutException;
  * </pre>
  */
 
-public class RetryWhenNetworkException implements o<b.a.o<? extends Throwable>, b.a.o<?>> {
+public class RetryWhenNetworkException implements Function<Observable<? extends Throwable>, Observable<?>> {
 
     /**
      * Retries after the first failure; with the default of 3, the fourth error is passed on.
@@ -36,17 +37,17 @@ public class RetryWhenNetworkException implements o<b.a.o<? extends Throwable>, 
     }
 
     @Override
-    public b.a.o<?> apply(b.a.o<? extends Throwable> observable) throws Exception {
+    public Observable<?> apply(Observable<? extends Throwable> observable) throws Exception {
         return observable
-                .zipWith(b.a.o.range(1,count+1), new c_2<Throwable, Integer, Wrapper>() {
+                .zipWith(Observable.range(1,count+1), new BiFunction<Throwable, Integer, Wrapper>() {
                     @Override
                     public Wrapper apply(Throwable throwable, Integer integer) throws Exception {
                         return new Wrapper(throwable, integer);
                     }
                 })
-                .flatMap(new o<Wrapper, b.a.o<?>>() {
+                .flatMap(new Function<Wrapper, Observable<?>>() {
                     @Override
-                    public b.a.o<?> apply(Wrapper wrapper) throws Exception {
+                    public Observable<?> apply(Wrapper wrapper) throws Exception {
                         // Only connect and timeout errors are retried; any other error ends the
                         // chain at once.
                         if ((wrapper.throwable instanceof ConnectException
@@ -55,11 +56,11 @@ public class RetryWhenNetworkException implements o<b.a.o<? extends Throwable>, 
                                 && wrapper.index < count + 1) {
                             // Linear back-off, index times delay: with defaults the waits are
                             // 3000, 6000 and 9000 ms.
-                            return b.a.o.timer(delay + (wrapper.index - 1) * delay,
+                            return Observable.timer(delay + (wrapper.index - 1) * delay,
                                     TimeUnit.MILLISECONDS);
                         }
                         // Also reached for error number count+1, which ends the retries.
-                        return b.a.o.error(wrapper.throwable);
+                        return Observable.error(wrapper.throwable);
                     }
                 });
     }

@@ -1,13 +1,13 @@
 package com.cyvevo.api.net.rx;
 
-import b.a.c0.b_2;
+import io.reactivex.disposables.Disposable;
 
 public interface RxActionManager<T> {
 
     /**
      * Pairs a disposable with a tag so it can later be found by that tag.
      */
-    void add(T tag, b_2 disposable);
+    void add(T tag, Disposable disposable);
 
     /**
      * Disposes and forgets the disposables under these tags.

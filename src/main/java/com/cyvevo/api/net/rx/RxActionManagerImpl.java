@@ -4,11 +4,11 @@ import android.annotation.TargetApi;
 import android.os.Build;
 import android.util.ArrayMap;
 
-import b.a.c0.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class RxActionManagerImpl implements RxActionManager<Object> {
 
-    private ArrayMap<Object, b_2> mMaps = new ArrayMap<>();
+    private ArrayMap<Object, Disposable> mMaps = new ArrayMap<>();
 
     /**
      * Holder idiom: INSTANCE is built on first use of getInstance, and the JVM class
@@ -28,7 +28,7 @@ public class RxActionManagerImpl implements RxActionManager<Object> {
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
     @Override
-    public void add(Object tag, b_2 disposable) {
+    public void add(Object tag, Disposable disposable) {
         // A second add under the same tag replaces the entry; the earlier disposable is not
         // disposed here.
         mMaps.put(tag, disposable);
@@ -39,7 +39,7 @@ public class RxActionManagerImpl implements RxActionManager<Object> {
     public void cancel(Object... tags) {
         if (mMaps.isEmpty()) return;
         for (Object tag : tags) {
-            b_2 disposable = mMaps.get(tag);
+            Disposable disposable = mMaps.get(tag);
             if (disposable == null) {
                 return;
             }
@@ -58,7 +58,7 @@ public class RxActionManagerImpl implements RxActionManager<Object> {
             return true;
         }
 
-        b_2 disposable = mMaps.get(tag);
+        Disposable disposable = mMaps.get(tag);
         if (disposable == null){
             return true;
         }

@@ -1,9 +1,9 @@
 package com.cyvevo.api.net.rx;
 
-import b.a.b0.b.a_2;
-import b.a.k0.b_2;
-import b.a.o;
-import b.a.u;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * <pre>
@@ -13,17 +13,17 @@ import b.a.u;
 
 public class TransformUtils {
 
-    public static <T> u<T, T> allIo() {
-        return (o<T> upstream) -> upstream
-                .observeOn(b_2.b())
-                .subscribeOn(b_2.b());
+    public static <T> ObservableTransformer<T, T> allIo() {
+        return (Observable<T> upstream) -> upstream
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io());
     }
 
-    public static <T> u<T, T> ioToMain() {
+    public static <T> ObservableTransformer<T, T> ioToMain() {
         // Subscription and observation use different schedulers; the order of the two calls does
         // not change which applies where.
-        return (o<T> upstream) -> upstream
-                .subscribeOn(b_2.b())
-                .observeOn(a_2.a());
+        return (Observable<T> upstream) -> upstream
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -1,10 +1,10 @@
 package com.cyvevo.api.net.socket;
 
-import a.b.a.f;
+import com.google.gson.Gson;
 
 public class AppSocket extends BaseSocket {
 
-	private final f gson;
+	private final Gson gson;
 
 	/**
 	 * volatile so a close on one thread is seen by getInstance on another.
@@ -16,7 +16,7 @@ public class AppSocket extends BaseSocket {
 
 		// Every init replaces the instance; getInstance returns null before init and after close.
 		INSTANCE = this;
-		gson = new f();
+		gson = new Gson();
 	}
 
 	public static AppSocket getInstance() {
@@ -38,10 +38,10 @@ public class AppSocket extends BaseSocket {
 
 	public void emit(String event, Object arg) {
 
-	    String test = event +":ChatMessage" +gson.a(arg);
+	    String test = event +":ChatMessage" +gson.toJson(arg);
 	    if (null==mSocket){
 		    test += "mSocket.null():"+mSocket.connected();
 		}
-		mSocket.emit(event, new f().a(arg));
+		mSocket.emit(event, new Gson().toJson(arg));
 	}
 }

@@ -1,7 +1,7 @@
 package com.cyvevo.api.net.socket;
 
-import b.b.b.e_2;
-import b.b.c.a_2;
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ class EmitterEvent {
 	 * Keys are the fixed event names; values stay null until onEmitterEvent stores the listener
 	 * registered for each key.
 	 */
-	private Map<String, a_2.a_3> emitterEventMap = new HashMap<>();
+	private Map<String, Emitter.Listener> emitterEventMap = new HashMap<>();
 
 	EmitterEvent() {
 		emitterEventMap.put("transport",null);
@@ -31,17 +31,17 @@ class EmitterEvent {
 		emitterEventMap.put("system_push",null);
 	}
 
-	void offEmitterEvent(e_2 socket){
+	void offEmitterEvent(Socket socket){
 		// Passes the stored listener so off removes the one that was registered; before
 		// onEmitterEvent the values are null.
-		for (Map.Entry<String, a_2.a_3> entry : emitterEventMap.entrySet())
+		for (Map.Entry<String, Emitter.Listener> entry : emitterEventMap.entrySet())
 			socket.off(entry.getKey(), entry.getValue());
 	}
 
-	void onEmitterEvent(e_2 socket, final IEmitterListener listener){
-		for (Map.Entry<String, a_2.a_3> entry : emitterEventMap.entrySet()) {
+	void onEmitterEvent(Socket socket, final IEmitterListener listener){
+		for (Map.Entry<String, Emitter.Listener> entry : emitterEventMap.entrySet()) {
 			final String key =  ((Map.Entry)entry).getKey().toString();
-			a_2.a_3 emitterListener = args -> listener.emitterListenerResult(key,args);
+			Emitter.Listener emitterListener = args -> listener.emitterListenerResult(key,args);
 			// Replacing the value of an existing key is not a structural change, so this put
 			// inside the entrySet loop does not throw ConcurrentModificationException.
 			emitterEventMap.put(key,emitterListener);

@@ -1,14 +1,14 @@
 package com.cyvevo.api.net.socket;
 
-import b.b.b.c_2;
-import b.b.b.e_2;
+import io.socket.client.Manager;
+import io.socket.client.Socket;
 
-public class IQBSocket extends e_2 {
+public class IQBSocket extends Socket {
 
 	/**
-	 * Passes all three arguments to e_2 unchanged.
+	 * Passes all three arguments to Socket unchanged.
 	 */
-	public IQBSocket(c_2 io, String nsp, c_2.o opts) {
+	public IQBSocket(Manager io, String nsp, Manager.Options opts) {
 		super(io, nsp, opts);
 	}
 

@@ -1,9 +1,15 @@
 package com.cyvevo.api.net.socket;
 
-import b.b.b.c_2;
+import io.socket.client.Manager;
+
+import java.net.URI;
 
 /**
- * Adds no members; the implicit constructor needs c_2 to have a no-argument constructor.
+ * The socket's connection manager, on the server address and options that BaseSocket gives it.
  */
-public class IQBSocketManager extends c_2 {
+public class IQBSocketManager extends Manager {
+
+	public IQBSocketManager(URI uri, Options opts) {
+		super(uri, opts);
+	}
 }

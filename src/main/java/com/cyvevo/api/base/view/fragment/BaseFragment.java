@@ -1,6 +1,6 @@
 package com.cyvevo.api.base.view.fragment;
 
-import a.e.a.e_2;
+import com.uber.autodispose.AutoDispose;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.a.o;
+import io.reactivex.Observable;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -20,7 +20,7 @@ import com.cyvevo.api.base.view.activity.FrameActivity;
 import com.cyvevo.api.mvp.presenter.impl.PresenterCenter;
 import com.cyvevo.api.net.listener.ILoadingListener;
 import com.cyvevo.api.net.rx.TransformUtils;
-import com.uber.autodispose.android.lifecycle.b_2;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import java.util.concurrent.TimeUnit;
 
@@ -51,7 +51,7 @@ public abstract class BaseFragment<V extends BaseView,P extends PresenterCenter>
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         contentView = inflater.inflate(bindLayoutId(), container,false);
-        unbinder = ButterKnife.a(this, contentView);
+        unbinder = ButterKnife.bind(this, contentView);
         return contentView;
     }
 
@@ -106,10 +106,10 @@ public abstract class BaseFragment<V extends BaseView,P extends PresenterCenter>
      * tied to this fragment's lifecycle.
      */
     private void loadingTimer(){
-        o.timer(10, TimeUnit.SECONDS)
+        Observable.timer(10, TimeUnit.SECONDS)
                 .compose(TransformUtils.ioToMain())
-                .as(e_2.a(b_2.a(this)))
-                .a( (v) -> loadingIsVisible());
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe( (v) -> loadingIsVisible());
 
     }
 

@@ -1,0 +1,7 @@
+package app.login.contract;
+
+/**
+ * Marks the start screen's presenter (app.login.presenter.LoginPresenter).
+ */
+public interface LoginContract {
+}
