@@ -7,20 +7,33 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cyvevo.api.utils.SPHelper;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import server.StubServer;
 
 /**
@@ -32,10 +45,7 @@ public abstract class AppTestCase {
 
     protected static StubServer server;
 
-    /** Destinations of routes whose screens are not in the build yet. */
-    public static class LoginScreen extends Activity {
-    }
-
+    /** The destination of the class route, whose screen is not in the build yet. */
     public static class ClassScreen extends Activity {
     }
 
@@ -65,12 +75,53 @@ public abstract class AppTestCase {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
+    /** The fragment shown in a container of the activity. */
+    protected static Fragment shown(FragmentActivity activity, int container) {
+        return activity.getSupportFragmentManager().findFragmentById(container);
+    }
+
+    /** Types into a field. */
+    protected static void type(Activity activity, int field, String text) {
+        ((TextView) activity.findViewById(field)).setText(text);
+    }
+
+    /** Taps a view after the main looper has run what is due, as between a user's taps. */
+    protected static void tap(Activity activity, int view) {
+        idle();
+        activity.findViewById(view).performClick();
+    }
+
+    /** Taps a view whose taps count only a second apart (UtilFastClick), as a user would. */
+    protected static void tapAfterPause(Activity activity, int view) throws InterruptedException {
+        Thread.sleep(1100);
+        tap(activity, view);
+    }
+
+    /** Runs what is due on the main looper. After each test, too: ButterKnife takes taps again only then. */
+    @After
+    public void idleMainLooper() {
+        idle();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Calls the stub server with an optional JSON body and answers its JSON answer. */
+    protected static JsonObject stubCall(String method, String path, String json) throws IOException {
+        RequestBody body = json == null ? null : RequestBody.create(MediaType.parse("application/json"), json);
+        Request request = new Request.Builder().url(server.url() + path.substring(1)).method(method, body).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new Gson().fromJson(response.body().string(), JsonObject.class);
+        }
+    }
+
     /** Runs the main looper until done holds, while the app's network threads work. */
     protected static void waitUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

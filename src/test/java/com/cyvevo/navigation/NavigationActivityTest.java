@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 
 import com.cyvevo.api.utils.SPHelper;
 import com.cyvevo.classstudent.R;
+import com.cyvevo.login.view.activity.LoginActivity;
 import com.cyvevo.login.view.dialog.LiveLoginDialog;
 import com.cyvevo.navigation.view.activity.NavigationActivity;
 
@@ -32,8 +33,7 @@ public class NavigationActivityTest extends AppTestCase {
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     @Before
-    public void routes() {
-        route("/login/iqb/activity/main", LoginScreen.class);
+    public void classRoute() {
         route("/class/iqb/activity/main", ClassScreen.class);
     }
 
@@ -56,7 +56,7 @@ public class NavigationActivityTest extends AppTestCase {
         splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
         waitUntil(splash::isFinishing);
 
-        assertEquals(LoginScreen.class.getName(), nextStarted());
+        assertEquals(LoginActivity.class.getName(), nextStarted());
     }
 
     @Test
@@ -87,7 +87,7 @@ public class NavigationActivityTest extends AppTestCase {
         start("13800000002", "123456");
         waitUntil(() -> !SPHelper.getAccessToken().isEmpty());
 
-        assertEquals(LoginScreen.class.getName(), nextStarted());
+        assertEquals(LoginActivity.class.getName(), nextStarted());
     }
 
     @Test

@@ -22,6 +22,8 @@ public class SPHelper {
     private static final String USER_ID = "user_id";
     private static final String U_ID = "u_id";
     private static final String ACCESS_TOKEN = "access_token";
+    private static final String BIRTHDAY = "birthday";
+    private static final String SIX = "six";
     private static final String IS_LOGIN = "is_login";
     private static final String SERVER_ADDRESS = "server_address";
 
@@ -88,6 +90,28 @@ public class SPHelper {
 
     public static void saveIcon(String icon) {
         put(ICON, icon);
+    }
+
+    /**
+     * The birthday in milliseconds, as text.
+     */
+    public static void saveBirthday(String birthday) {
+        put(BIRTHDAY, birthday);
+    }
+
+    public static String getUserBirthday() {
+        return get(BIRTHDAY);
+    }
+
+    /**
+     * The sex ("six"), as the profile shows it.
+     */
+    public static void saveSix(String six) {
+        put(SIX, six);
+    }
+
+    public static String getSix() {
+        return get(SIX);
     }
 
     public static void saveUserId(String userId) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import b.a.v;
+import io.reactivex.Observer;
 
 import com.cyvevo.api.base.model.BaseModel;
 import com.cyvevo.api.net.been.HttpResponseBean;
@@ -29,7 +29,7 @@ public class AvatarModel extends BaseModel {
      * @param owner 自动生命周期管理
      * @param observer 数据接受器
      */
-    public void uploadIcon(String path, LifecycleOwner owner, v<UpIconEntity> observer) {
+    public void uploadIcon(String path, LifecycleOwner owner, Observer<UpIconEntity> observer) {
         // Uploads the image file at path as the multipart part "file". The observer receives
         // UpIconEntity directly, not an HttpResponseBean.
         HttpRxObservable.getObservable(

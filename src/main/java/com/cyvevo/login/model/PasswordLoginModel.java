@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import b.a.v;
+import io.reactivex.Observer;
 
 import com.cyvevo.api.base.model.BaseModel;
 import com.cyvevo.api.net.been.HttpResponseBean;
@@ -25,7 +25,7 @@ public class PasswordLoginModel extends BaseModel {
      * Posts the credentials with fixed flags: auto false, v3 true, platform 3. Unlike the SMS
      * sign-in, no signature is created or saved.
      */
-    public void signInWithPassword(String uname, String pwd, LifecycleOwner owner, v<HttpResponseBean<SignInEntity>> observer) {
+    public void signInWithPassword(String uname, String pwd, LifecycleOwner owner, Observer<HttpResponseBean<SignInEntity>> observer) {
         RequestParameter requestParameter = new RequestParameter();
         requestParameter.addBodyParameter("auto", false);
         requestParameter.addBodyParameter("platform", 3);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import b.a.v;
+import io.reactivex.Observer;
 
 import com.cyvevo.api.base.model.BaseModel;
 import com.cyvevo.api.net.been.HttpResponseBean;
@@ -32,7 +32,7 @@ public class SmsCodeModel extends BaseModel {
      * @param smsCode 验证码
      */
     public void verifyCode(String mobile, String smsCode,
-                           LifecycleOwner owner, v<HttpResponseBean> observer) {
+                           LifecycleOwner owner, Observer<HttpResponseBean> observer) {
         RequestParameter requestParameter = new RequestParameter();
         // Code and mobile go as query parameters, not in the body.
         requestParameter.addQueryParameter("code", smsCode);
@@ -47,7 +47,7 @@ public class SmsCodeModel extends BaseModel {
     /**
      * 获取 signature
      */
-    public void signIn(String phone, LifecycleOwner owner, v<HttpResponseBean<SignInEntity>> observer) {
+    public void signIn(String phone, LifecycleOwner owner, Observer<HttpResponseBean<SignInEntity>> observer) {
         RequestParameter requestParameter = new RequestParameter();
         requestParameter.addBodyParameter("mobile", phone);
         // platform is fixed at 3, the same as the other sign-in requests.
@@ -69,7 +69,7 @@ public class SmsCodeModel extends BaseModel {
     /**
      * 请求短信验证码
      */
-    public void sendCode(String phone, LifecycleOwner owner, v<HttpResponseBean> observer) {
+    public void sendCode(String phone, LifecycleOwner owner, Observer<HttpResponseBean> observer) {
         RequestParameter requestParameter = new RequestParameter();
         requestParameter.addQueryParameter("mobile", phone);
         HttpRxObservable.getObservable(

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import b.a.v;
+import io.reactivex.Observer;
 
 import com.cyvevo.api.base.model.BaseModel;
 import com.cyvevo.api.net.been.HttpResponseBean;
@@ -30,7 +30,7 @@ public class SmsLoginModel extends BaseModel {
     /**
      * 请求短信验证码
      */
-    public void sendCode(String phone, LifecycleOwner owner, v<HttpResponseBean> observer) {
+    public void sendCode(String phone, LifecycleOwner owner, Observer<HttpResponseBean> observer) {
         RequestParameter requestParameter = new RequestParameter();
         // Only the mobile number is sent, as a query parameter.
         requestParameter.addQueryParameter("mobile", phone);
@@ -44,7 +44,7 @@ public class SmsLoginModel extends BaseModel {
     /**
      * 获取 signature
      */
-    public void signIn(String phone, LifecycleOwner owner, v<HttpResponseBean<SignInEntity>> observer) {
+    public void signIn(String phone, LifecycleOwner owner, Observer<HttpResponseBean<SignInEntity>> observer) {
         RequestParameter requestParameter = new RequestParameter();
         requestParameter.addBodyParameter("mobile", phone);
         requestParameter.addBodyParameter("platform", 3);
@@ -66,7 +66,7 @@ public class SmsLoginModel extends BaseModel {
      * 验证码校验
      */
     public void verifyCode(String mobile, String smsCode,
-                           LifecycleOwner owner, v<HttpResponseBean> observer) {
+                           LifecycleOwner owner, Observer<HttpResponseBean> observer) {
         RequestParameter requestParameter = new RequestParameter();
         // Both values are query parameters rather than body fields.
         requestParameter.addQueryParameter("code", smsCode);

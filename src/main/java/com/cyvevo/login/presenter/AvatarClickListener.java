@@ -1,6 +1,6 @@
 package com.cyvevo.login.presenter;
 
-import a.a.a.a.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.app.Activity;
 import android.view.Gravity;
@@ -42,7 +42,7 @@ public class AvatarClickListener extends PresenterClickListener<ImproveDataTwoPr
             pop.setOnDownItemClickListener(this);
             pop.showAtLocation(v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }else if (v.getId() == R.id.login_bt){
-            a_2.b().a("/class/iqb/activity/main").s();
+            ARouter.getInstance().build("/class/iqb/activity/main").navigation();
         }
     }
 

@@ -1,17 +1,18 @@
 package com.cyvevo.login.presenter;
 
-import a.a.a.a.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.cyvevo.api.utils.SPHelper;
 import com.cyvevo.login.R;
 import com.cyvevo.login.presenter2.RegisterPresenter;
 
 /**
- * Register-screen counterpart of RegisterClickListener. It opens the same privacy page, but text
+ * Register-screen counterpart of LoginClickListener. It opens the same privacy page, but text
  * edits refresh the register button instead.
  */
 public class RegisterAgreementClickListener extends PresenterClickListener<RegisterPresenter> implements TextWatcher {
@@ -31,10 +32,10 @@ public class RegisterAgreementClickListener extends PresenterClickListener<Regis
         super.onClick(v);
         // Same route, title and URL extras as the private_tv link.
         if (v.getId() == R.id.register_private){
-            Postcard postcard = a_2.b().a("/user/iqb/activity/private");
-            postcard.a("TITLE", "隐私条款");
-            postcard.a("URL", "http://www.privacy-page.example/privacy.html");
-            postcard.s();
+            Postcard postcard = ARouter.getInstance().build("/user/iqb/activity/private");
+            postcard.withString("TITLE", "隐私条款");
+            postcard.withString("URL", SPHelper.getServerAddress() + "privacy.html");
+            postcard.navigation();
         }
     }
 

@@ -1,6 +1,6 @@
 package com.cyvevo.login.presenter;
 
-import a.a.a.a.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.app.Activity;
 import android.view.Gravity;
@@ -45,7 +45,7 @@ public class UserInfoClickListener extends PresenterClickListener<ImproveDataThr
             pop.showAtLocation(v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }else if (v.getId() == R.id.login_bt){
             // login_bt navigates straight on; nothing is saved here first.
-            a_2.b().a("/class/iqb/activity/main").s();
+            ARouter.getInstance().build("/class/iqb/activity/main").navigation();
         }else if (v.getId() == R.id.login_improve_three_birthday_layout){
             new ListPickDialog.Builder<>(getPresenter().getContext())
                     .initTitle(getPresenter().getContext().getString(R.string.birthday_select_title))

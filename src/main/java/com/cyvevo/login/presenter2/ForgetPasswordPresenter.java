@@ -1,6 +1,6 @@
 package com.cyvevo.login.presenter2;
 
-import a.a.a.a.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -84,7 +84,7 @@ public class ForgetPasswordPresenter extends BasePresenter<SmsCodeModel, ForgetP
     }
 
     private void signInAfterVerify(final String loginName) {
-        getModel().signInWithPhone(loginName, getView().bindLifecycle(), new HttpRxObserver<HttpResponseBean<SignInEntity>>("signIn", getView()) {
+        getModel().signIn(loginName, getView().bindLifecycle(), new HttpRxObserver<HttpResponseBean<SignInEntity>>("signIn", getView()) {
             @Override
             protected void onSuccess(HttpResponseBean<SignInEntity> bean) {
                 if (!isHTTPOk(bean.isS(), bean.getM())) {
@@ -97,7 +97,7 @@ public class ForgetPasswordPresenter extends BasePresenter<SmsCodeModel, ForgetP
                     SPHelper.changeLogin(ApiApplication.getApplication(), true);
                     // 免密登录, 如果用户资料已完善, 跳转到首页, 否则, 跳转到完善资料页面
                     if (!bean.getD().isUnFinished()){
-                        a_2.b().a("/class/iqb/activity/main").s();
+                        ARouter.getInstance().build("/class/iqb/activity/main").navigation();
                     } else {
                         new FragmentBridgeImpl((LoginActivity) getContext()).init(new ImproveDataOneFragment(), (((LoginActivity) getContext()).initFragmentId())).replace();
                     }

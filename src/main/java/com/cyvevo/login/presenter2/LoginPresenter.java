@@ -1,6 +1,6 @@
 package com.cyvevo.login.presenter2;
 
-import a.a.a.a.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -87,7 +87,7 @@ public class LoginPresenter extends BasePresenter<PasswordLoginModel, LoginFragm
 
         // 用户资料已完善则跳转到首页, 否则跳转到资料完善页面
         if (!bean.getD().isUnFinished()) {
-            a_2.b().a("/class/iqb/activity/main").s();
+            ARouter.getInstance().build("/class/iqb/activity/main").navigation();
         } else {
             new FragmentBridgeImpl((LoginActivity) getContext()).init(new ImproveDataOneFragment(), (((LoginActivity) getContext()).initFragmentId())).replace();
         }

@@ -1,6 +1,6 @@
 package com.cyvevo.login.presenter2;
 
-import a.a.a.a.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -119,7 +119,7 @@ public class RegisterPresenter extends BasePresenter<SmsLoginModel,RegisterFragm
                         // path.
                         if (!dataM.getD().isUnFinished())
                         {
-                            a_2.b().a("/class/iqb/activity/main").s();
+                            ARouter.getInstance().build("/class/iqb/activity/main").navigation();
                         }else {
                             // The presenter's context must be a LoginActivity; any other context
                             // throws ClassCastException here.

@@ -7,7 +7,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.cyvevo.api.base.view.fragment.BaseFragment;
 import com.cyvevo.api.utils.OpenSystemIntent;
 import com.cyvevo.api.utils.SPHelper;
@@ -118,7 +119,7 @@ public class ImproveDataThreeFragment extends BaseFragment<ImproveDataThreeView,
                 getPresenter().startCrop(OpenSystemIntent.getUri());
                 break;
             default:
-                getPresenter().switchUCropCode(requestCode,requestCode, data);
+                getPresenter().switchUCropCode(requestCode, resultCode, data);
                 break;
         }
     }
@@ -127,7 +128,7 @@ public class ImproveDataThreeFragment extends BaseFragment<ImproveDataThreeView,
     public void showUserIcon(String localPath) {
         // localPath is wrapped exactly as given; this method does not check that the file exists.
         File file = new File(localPath);
-        ((j) ((j) com.bumptech.glide.c_2.a(this).a(file).a(true)).a(com.bumptech.glide.load.n.j.a)).a(userIconImg);
+        Glide.with(this).load(file).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(userIconImg);
     }
 
     public void onCropFinished(String url) {

@@ -12,6 +12,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.cyvevo.api.base.view.fragment.BaseFragment;
 import com.cyvevo.api.utils.OpenSystemIntent;
 import com.cyvevo.api.widget.IQBButton;
@@ -51,8 +52,8 @@ public class ImproveDataTwoFragment extends BaseFragment<ImproveDataTwoView, Imp
         // Loads into userIconImg, so it must not be called before the views are bound.
         Glide.with(this)
                 .load(file)
-                .a(true)
-                .a(com.bumptech.glide.load.n.j.a)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(userIconImg);
     }
 
@@ -118,7 +119,7 @@ public class ImproveDataTwoFragment extends BaseFragment<ImproveDataTwoView, Imp
             // Any other request code, with its Intent, is handed to the presenter's
             // switchUCropCode.
             default:
-                getPresenter().switchUCropCode(requestCode, requestCode, data);
+                getPresenter().switchUCropCode(requestCode, resultCode, data);
                 break;
         }
     }

@@ -15,7 +15,7 @@ import com.cyvevo.api.mvp.presenter.impl.PresenterCenter;
 import com.cyvevo.api.widget.IQBImageView;
 import com.cyvevo.api.widget.IQBTextView;
 import com.cyvevo.api.widget.IQBWebView;
-import com.cyvevo.users.R$layout;
+import com.cyvevo.users.R;
 import com.cyvevo.users.R2;
 
 /**
@@ -34,7 +34,7 @@ public class UserWebActivity extends BaseActivity {
 
     @Override
     protected int getContentViewId() {
-        return R$layout.user_privacy_fragment;
+        return R.layout.user_privacy_fragment;
     }
 
     @Override
@@ -76,7 +76,6 @@ public class UserWebActivity extends BaseActivity {
         WebSettings webSettings = userPrivacyWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-        webSettings.setAppCacheEnabled(true);
         // Cached copies are used even when expired. The network is used only when nothing is
         // cached.
         webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);

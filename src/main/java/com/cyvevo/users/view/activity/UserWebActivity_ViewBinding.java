@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.cyvevo.api.widget.IQBImageView;
 import com.cyvevo.api.widget.IQBTextView;
 import com.cyvevo.api.widget.IQBWebView;
-import com.cyvevo.users.R$id;
+import com.cyvevo.users.R;
 
 /**
  * Binds the three views of UserWebActivity by id. Each lookup throws if its view is missing or of
@@ -24,9 +24,9 @@ public class UserWebActivity_ViewBinding implements Unbinder {
     public UserWebActivity_ViewBinding(UserWebActivity target, View source) {
         this.target = target;
 
-        target.userPrivacyWebView = Utils.findRequiredViewAsType(source, R$id.user_privacy_web_view, "field 'userPrivacyWebView'", IQBWebView.class);
-        target.userTitleBack = Utils.findRequiredViewAsType(source, R$id.user_title_back, "field 'userTitleBack'", IQBImageView.class);
-        target.titleBarTv = Utils.findRequiredViewAsType(source, R$id.title_bar_tv, "field 'titleBarTv'", IQBTextView.class);
+        target.userPrivacyWebView = Utils.findRequiredViewAsType(source, R.id.user_privacy_web_view, "field 'userPrivacyWebView'", IQBWebView.class);
+        target.userTitleBack = Utils.findRequiredViewAsType(source, R.id.user_title_back, "field 'userTitleBack'", IQBImageView.class);
+        target.titleBarTv = Utils.findRequiredViewAsType(source, R.id.title_bar_tv, "field 'titleBarTv'", IQBTextView.class);
     }
 
     /**

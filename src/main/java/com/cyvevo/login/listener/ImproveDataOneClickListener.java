@@ -1,26 +1,27 @@
-package com.cyvevo.login.presenter;
+package com.cyvevo.login.listener;
 
 import android.view.View;
 
 import com.cyvevo.api.widget.dialog.ListPickDialog;
 import com.cyvevo.login.R;
+import com.cyvevo.login.presenter.PresenterClickListener;
 import com.cyvevo.login.presenter2.ImproveDataOnePresenter;
 
-public class BirthdayClickListener extends PresenterClickListener<ImproveDataOnePresenter> {
+public class ImproveDataOneClickListener extends PresenterClickListener<ImproveDataOnePresenter> {
 
     /**
      * Kept on the shared instance across dialogs. If confirm is pressed before any date is picked,
      * the previous value is passed on, or null on first use.
      */
     private String birthday;
-    private static BirthdayClickListener instance;
+    private static ImproveDataOneClickListener instance;
 
-    public static synchronized BirthdayClickListener getInstance() {
-        if (instance == null) instance = new BirthdayClickListener();
+    public static synchronized ImproveDataOneClickListener getInstance() {
+        if (instance == null) instance = new ImproveDataOneClickListener();
         return instance;
     }
 
-    private BirthdayClickListener() {
+    private ImproveDataOneClickListener() {
     }
 
     @Override

@@ -1,29 +1,31 @@
-package com.cyvevo.login.presenter;
+package com.cyvevo.login.listener;
 
-import a.a.a.a.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.cyvevo.api.utils.SPHelper;
 import com.cyvevo.login.R;
+import com.cyvevo.login.presenter.PresenterClickListener;
 import com.cyvevo.login.presenter2.ForgetPasswordPresenter;
 
 /**
  * One shared instance. setPresenter must run before any click or text change reaches it, or
  * getPresenter() returns null and the call throws.
  */
-public class RegisterClickListener extends PresenterClickListener<ForgetPasswordPresenter> implements TextWatcher {
+public class LoginClickListener extends PresenterClickListener<ForgetPasswordPresenter> implements TextWatcher {
 
-    private static RegisterClickListener instance;
+    private static LoginClickListener instance;
 
-    public static synchronized RegisterClickListener getInstance() {
-        if (instance == null) instance = new RegisterClickListener();
+    public static synchronized LoginClickListener getInstance() {
+        if (instance == null) instance = new LoginClickListener();
         return instance;
     }
 
-    private RegisterClickListener() {
+    private LoginClickListener() {
     }
 
     @Override
@@ -31,10 +33,10 @@ public class RegisterClickListener extends PresenterClickListener<ForgetPassword
         // Title-bar ids are handled first. private_tv is checked on its own afterwards.
         super.onClick(v);
         if (v.getId() == R.id.private_tv){
-            Postcard postcard = a_2.b().a("/user/iqb/activity/private");
-            postcard.a("TITLE", "隐私条款");
-            postcard.a("URL", "http://www.privacy-page.example/privacy.html");
-            postcard.s();
+            Postcard postcard = ARouter.getInstance().build("/user/iqb/activity/private");
+            postcard.withString("TITLE", "隐私条款");
+            postcard.withString("URL", SPHelper.getServerAddress() + "privacy.html");
+            postcard.navigation();
         }
     }
 

@@ -1,0 +1,31 @@
+package com.cyvevo.api.frgbridge;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * Swaps the fragment shown in one of an activity's containers: init(fragment, container), then
+ * replace().
+ */
+public class FragmentBridgeImpl {
+
+    private final FragmentActivity activity;
+
+    private Fragment fragment;
+
+    private int containerId;
+
+    public FragmentBridgeImpl(FragmentActivity activity) {
+        this.activity = activity;
+    }
+
+    public FragmentBridgeImpl init(Fragment fragment, int containerId) {
+        this.fragment = fragment;
+        this.containerId = containerId;
+        return this;
+    }
+
+    public void replace() {
+        activity.getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commit();
+    }
+}
