@@ -12,8 +12,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cyvevo.api.utils.SPHelper;
 import com.google.gson.Gson;
@@ -45,10 +43,6 @@ public abstract class AppTestCase {
 
     protected static StubServer server;
 
-    /** The destination of the class route, whose screen is not in the build yet. */
-    public static class ClassScreen extends Activity {
-    }
-
     @Before
     public void startApp() throws Exception {
         if (server == null) server = new StubServer(0);
@@ -60,13 +54,6 @@ public abstract class AppTestCase {
             hasInit.setBoolean(null, false);
         }
         ARouter.init(RuntimeEnvironment.getApplication());
-    }
-
-    /** Routes a path to a stand-in screen, for screens that later issues bring into the build. */
-    protected static void route(String path, Class<? extends Activity> screen) {
-        String group = path.split("/")[1];
-        ARouter.getInstance().addRouteGroup(atlas ->
-                atlas.put(path, RouteMeta.build(RouteType.ACTIVITY, screen, path, group, -1, Integer.MIN_VALUE)));
     }
 
     /** The class of the next activity the app started, or null. */

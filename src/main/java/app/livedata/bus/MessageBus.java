@@ -79,7 +79,7 @@ public class MessageBus<T> implements MessageBusApi {
 
     }
 
-    public void register(T object, StateObserver<T> observer) {
+    public void observe(T object, StateObserver<T> observer) {
         FragmentManager fragmentManager = null;
         if (object instanceof Fragment) {
             fragmentManager = ((Fragment) object).getFragmentManager();

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.cyvevo.api.frgbridge.FragmentBridgeImpl;
 import com.cyvevo.api.utils.SPHelper;
+import com.cyvevo.classes.view.activity.ClassMainActivity;
 import com.cyvevo.login.view.activity.LoginActivity;
 import com.cyvevo.login.view.fragment.ImproveDataOneFragment;
 import com.cyvevo.login.view.fragment.ImproveDataTwoFragment;
@@ -79,7 +80,6 @@ public class ImproveDataTest extends AppTestCase {
 
     @Test
     public void stepTwoCropsAndUploadsThePhotoThenFinishes() throws Exception {
-        route("/class/iqb/activity/main", ClassScreen.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         LoginActivity activity = signedInOn("13700000002", new ImproveDataTwoFragment());
@@ -117,7 +117,7 @@ public class ImproveDataTest extends AppTestCase {
         });
         waitUntil(() -> avatar.getDrawable() != before);
         tap(activity, R.id.login_bt);
-        assertEquals(ClassScreen.class.getName(), nextStarted());
+        assertEquals(ClassMainActivity.class.getName(), nextStarted());
     }
 
     private static PopupWindow popup() {

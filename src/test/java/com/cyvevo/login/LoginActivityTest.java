@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.cyvevo.api.utils.SPHelper;
+import com.cyvevo.classes.view.activity.ClassMainActivity;
 import com.cyvevo.login.view.activity.LoginActivity;
 import com.cyvevo.login.view.dialog.LiveLoginDialog;
 import com.cyvevo.login.view.fragment.ForgetPasswordFragment;
@@ -26,7 +27,6 @@ public class LoginActivityTest extends AppTestCase {
 
     @Before
     public void open() {
-        route("/class/iqb/activity/main", ClassScreen.class);
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
@@ -43,7 +43,7 @@ public class LoginActivityTest extends AppTestCase {
 
         assertEquals("13800000001", SPHelper.getMobile());
         assertEquals("小明", SPHelper.getNickName());
-        assertEquals(ClassScreen.class.getName(), nextStarted());
+        assertEquals(ClassMainActivity.class.getName(), nextStarted());
     }
 
     @Test

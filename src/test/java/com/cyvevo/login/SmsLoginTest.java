@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.cyvevo.api.utils.SPHelper;
+import com.cyvevo.classes.view.activity.ClassMainActivity;
 import com.cyvevo.login.view.activity.LoginActivity;
 import com.cyvevo.login.view.fragment.ForgetPasswordFragment;
 import com.cyvevo.login.view.fragment.ImproveDataOneFragment;
@@ -30,7 +31,6 @@ public class SmsLoginTest extends AppTestCase {
 
     @Before
     public void open() {
-        route("/class/iqb/activity/main", ClassScreen.class);
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
@@ -96,7 +96,7 @@ public class SmsLoginTest extends AppTestCase {
         waitUntil(() -> !SPHelper.getAccessToken().isEmpty());
 
         assertEquals("小明", SPHelper.getNickName());
-        assertEquals(ClassScreen.class.getName(), nextStarted());
+        assertEquals(ClassMainActivity.class.getName(), nextStarted());
     }
 
     @Test

@@ -10,12 +10,12 @@ import android.app.Dialog;
 import android.content.pm.PackageManager;
 
 import com.cyvevo.api.utils.SPHelper;
+import com.cyvevo.classes.view.activity.ClassMainActivity;
 import com.cyvevo.classstudent.R;
 import com.cyvevo.login.view.activity.LoginActivity;
 import com.cyvevo.login.view.dialog.LiveLoginDialog;
 import com.cyvevo.navigation.view.activity.NavigationActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,10 +32,6 @@ public class NavigationActivityTest extends AppTestCase {
     private static final String[] PERMISSIONS = {Manifest.permission.INTERNET, Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-    @Before
-    public void classRoute() {
-        route("/class/iqb/activity/main", ClassScreen.class);
-    }
 
     private NavigationActivity start(String phone, String password) {
         SPHelper.saveUserName(phone);
@@ -78,7 +74,7 @@ public class NavigationActivityTest extends AppTestCase {
 
         assertEquals("小明", SPHelper.getNickName());
         assertEquals("stu-1001", SPHelper.getUserId());
-        assertEquals(ClassScreen.class.getName(), nextStarted());
+        assertEquals(ClassMainActivity.class.getName(), nextStarted());
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -100,7 +96,7 @@ public class NavigationActivityTest extends AppTestCase {
         dialog.findViewById(R.id.dialog_login_affirm_tv).performClick();
 
         assertEquals("小红", SPHelper.getNickName());
-        assertEquals(ClassScreen.class.getName(), nextStarted());
+        assertEquals(ClassMainActivity.class.getName(), nextStarted());
     }
 
     @Test

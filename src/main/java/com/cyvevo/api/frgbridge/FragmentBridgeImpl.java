@@ -2,10 +2,11 @@ package com.cyvevo.api.frgbridge;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
- * Swaps the fragment shown in one of an activity's containers: init(fragment, container), then
- * replace().
+ * Shows a fragment in one of an activity's containers: init(fragment, container), then replace()
+ * it for the one there, or addFragment() over it and commit.
  */
 public class FragmentBridgeImpl {
 
@@ -23,6 +24,10 @@ public class FragmentBridgeImpl {
         this.fragment = fragment;
         this.containerId = containerId;
         return this;
+    }
+
+    public FragmentTransaction addFragment() {
+        return activity.getSupportFragmentManager().beginTransaction().add(containerId, fragment);
     }
 
     public void replace() {

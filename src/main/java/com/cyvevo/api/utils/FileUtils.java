@@ -1,5 +1,6 @@
 package com.cyvevo.api.utils;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -10,6 +11,27 @@ import java.io.OutputStream;
  * File helpers.
  */
 public class FileUtils {
+
+    /**
+     * Makes the file (and its folders) unless it exists; false when it can't be made.
+     */
+    public static boolean createOrExistsFile(File file) {
+        if (file.exists()) return file.isFile();
+        try {
+            File parent = file.getParentFile();
+            if (parent != null) parent.mkdirs();
+            return file.createNewFile();
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Deletes a file; true when it is gone.
+     */
+    public static boolean deleteFile(File file) {
+        return !file.exists() || file.delete();
+    }
 
     /**
      * Copies a file; false when it could not be copied.

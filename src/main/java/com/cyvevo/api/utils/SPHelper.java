@@ -25,7 +25,9 @@ public class SPHelper {
     private static final String BIRTHDAY = "birthday";
     private static final String SIX = "six";
     private static final String IS_LOGIN = "is_login";
+    private static final String IS_UP_DATA = "is_up_data";
     private static final String SERVER_ADDRESS = "server_address";
+    private static final String SOCKET_ADDRESS = "socket_address";
 
     private static SharedPreferences sp(Context context) {
         return context.getSharedPreferences(FILE, Context.MODE_PRIVATE);
@@ -54,6 +56,19 @@ public class SPHelper {
 
     public static void saveServerAddress(String address) {
         put(SERVER_ADDRESS, address);
+    }
+
+    /**
+     * The class socket's address: the string resource socket_address unless a start or test has
+     * pointed the app elsewhere with saveSocketAddress.
+     */
+    public static String getSocketAddress() {
+        Context context = ApiApplication.getApplication();
+        return sp(context).getString(SOCKET_ADDRESS, context.getString(R.string.socket_address));
+    }
+
+    public static void saveSocketAddress(String address) {
+        put(SOCKET_ADDRESS, address);
     }
 
     public static void saveUserName(String mobile) {
@@ -124,6 +139,21 @@ public class SPHelper {
 
     public static void saveUId(int uid) {
         sp().edit().putInt(U_ID, uid).apply();
+    }
+
+    public static String getUId() {
+        return String.valueOf(sp().getInt(U_ID, 0));
+    }
+
+    /**
+     * Whether the app may still offer an update (false once the user declined one).
+     */
+    public static void saveIsUpData(boolean isUpData) {
+        sp().edit().putBoolean(IS_UP_DATA, isUpData).apply();
+    }
+
+    public static boolean getIsUpData() {
+        return sp().getBoolean(IS_UP_DATA, true);
     }
 
     public static void saveAccessToken(String token) {

@@ -3,6 +3,7 @@ package com.cyvevo.classes.adapter;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.cyvevo.api.utils.SPHelper;
 import com.cyvevo.api.adapter.BaseRecycleAdapter;
 import com.cyvevo.api.adapter.BaseViewHolder;
 import com.cyvevo.api.utils.ConvertUtils;
@@ -53,6 +54,6 @@ public class ClassCustomAdapter extends BaseRecycleAdapter<CustomTableEntity.Sch
         ((TextView)holder.getView(R.id.student_time_tv)).setText(ConvertUtils.timeStamp2Date(Long.parseLong(data.getScheduleTime()),null).split(" ")[1].substring(0,5));
         // Glide ties the request to the activity's lifecycle. The icon value is appended to a
         // fixed host prefix.
-        Glide.with(classCustomActivity).load("http://www.lessons.example:80/"+data.getTeacherIcon()).into((IQBRoundImageView)holder.getView(R.id.teacher_icon_img));
+        Glide.with(classCustomActivity).load(SPHelper.getServerAddress() + data.getTeacherIcon()).into((IQBRoundImageView)holder.getView(R.id.teacher_icon_img));
     }
 }

@@ -2,7 +2,8 @@ package com.cyvevo.classes.adapter;
 
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
+import com.cyvevo.api.utils.SPHelper;
 import com.cyvevo.api.adapter.BaseRecycleAdapter;
 import com.cyvevo.api.adapter.BaseViewHolder;
 import com.cyvevo.api.utils.ConvertUtils;
@@ -53,8 +54,8 @@ public class ClassDefaultCustomAdapter extends BaseRecycleAdapter<CustomTableEnt
         time = time.split(" ")[1].substring(0, 5);
         ((TextView) holder.getView(R.id.student_time_tv)).setText(time);
         // The teacher icon is a relative path appended to the fixed media host.
-        c_2.a(classCustomActivity)
-                .a("http://www.classroom-media.example:80/" + bean.getTeacherIcon())
-                .a((IQBRoundImageView) holder.getView(R.id.teacher_icon_img));
+        Glide.with(classCustomActivity)
+                .load(SPHelper.getServerAddress() + bean.getTeacherIcon())
+                .into((IQBRoundImageView) holder.getView(R.id.teacher_icon_img));
     }
 }

@@ -7,7 +7,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
+import com.cyvevo.api.utils.SPHelper;
 import com.cyvevo.classes.R;
 
 import java.io.File;
@@ -46,7 +47,7 @@ public class ClassDetailsAdapter extends PagerAdapter {
         // that isViewFromObject matches.
         View view = View.inflate(container.getContext(), R.layout.class_details_pager_item, null);
         ImageView photoImg = view.findViewById(R.id.class_details_list_item);
-        c_2.e(container.getContext()).a(new File(imageList.get(position))).a(photoImg);
+        Glide.with(container.getContext()).load(new File(imageList.get(position))).into(photoImg);
         container.removeView(view);
         container.addView(view);
         return view;

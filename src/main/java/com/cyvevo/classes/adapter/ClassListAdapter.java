@@ -5,14 +5,15 @@ import android.os.Handler;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
+import com.cyvevo.api.utils.SPHelper;
 import com.cyvevo.api.adapter.BaseRecycleAdapter;
 import com.cyvevo.api.adapter.BaseViewHolder;
 import com.cyvevo.api.utils.LongClickUtils;
 import com.cyvevo.api.widget.IQBRoundImageView;
 import com.cyvevo.api.widget.IQBTextView;
 import com.cyvevo.classes.R;
-import com.cyvevo.classes.been.ClassesListEntity;
+import com.cyvevo.patriarch.been.ClassesListEntity;
 import com.cyvevo.classes.clicklisten.ClassMainFragmentClick;
 
 import java.util.List;
@@ -75,9 +76,9 @@ public class ClassListAdapter extends BaseRecycleAdapter<ClassesListEntity> {
         holder.getView(R.id.list_item_class_join).setOnClickListener(ClassMainFragmentClick.getInstance());
 
         ((IQBRoundImageView) holder.getView(R.id.list_item_icon)).setmBorderRadius(50);
-        c_2.a(atyContext)
-                .a("http://www.classroom-media.example:80/" + getData(position).getTeacher().getIcon())
-                .a((IQBRoundImageView) holder.getView(R.id.list_item_icon));
+        Glide.with(atyContext)
+                .load(SPHelper.getServerAddress() + getData(position).getTeacher().getIcon())
+                .into((IQBRoundImageView) holder.getView(R.id.list_item_icon));
         ((IQBTextView) holder.getView(R.id.list_item_title)).setText(getData(position).getTeacher().getNickname() + "的小班课");
 
         // Holding the title for 2000 ms reaches the same singleton listener. A new Handler is

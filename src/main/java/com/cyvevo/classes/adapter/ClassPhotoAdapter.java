@@ -6,7 +6,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
+import com.cyvevo.api.utils.SPHelper;
 import com.cyvevo.api.adapter.BaseRecycleAdapter;
 import com.cyvevo.api.adapter.BaseViewHolder;
 import com.cyvevo.api.been.MediaBean;
@@ -139,7 +140,7 @@ public class ClassPhotoAdapter extends BaseRecycleAdapter<MediaBean> {
 
         holder.getView(R.id.img_select_tv).setTag(bean.getPath());
         holder.getView(R.id.class_prepare_item_img).setTag(bean.getPath());
-        c_2.a(atyContext).a(new File(bean.getPath())).a((IQBRoundImageView) holder.getView(R.id.class_prepare_item_img));
+        Glide.with(atyContext).load(new File(bean.getPath())).into((IQBRoundImageView) holder.getView(R.id.class_prepare_item_img));
     }
 
     @Override

@@ -4,7 +4,8 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
+import com.cyvevo.api.utils.SPHelper;
 import com.cyvevo.api.adapter.BaseRecycleAdapter;
 import com.cyvevo.api.adapter.BaseViewHolder;
 import com.cyvevo.api.widget.IQBRoundImageView;
@@ -140,12 +141,12 @@ public class ClassPrepareAdapter extends BaseRecycleAdapter<String> {
             // Server paths that already contain "http" are loaded as given. The others are
             // prefixed with the media host.
             if (getData(position).contains("http")) {
-                c_2.a(atyContext).a(getData(position)).a((IQBRoundImageView) holder.getView(R.id.class_prepare_item_img));
+                Glide.with(atyContext).load(getData(position)).into((IQBRoundImageView) holder.getView(R.id.class_prepare_item_img));
             }else {
-                c_2.a(atyContext).a("http://www.classroom-media.example:80/" + getData(position)).a((IQBRoundImageView) holder.getView(R.id.class_prepare_item_img));
+                Glide.with(atyContext).load(SPHelper.getServerAddress() + getData(position)).into((IQBRoundImageView) holder.getView(R.id.class_prepare_item_img));
             }
         }else {
-            c_2.a(atyContext).a(new File(getData(position))).a((IQBRoundImageView) holder.getView(R.id.class_prepare_item_img));
+            Glide.with(atyContext).load(new File(getData(position))).into((IQBRoundImageView) holder.getView(R.id.class_prepare_item_img));
         }
     }
 

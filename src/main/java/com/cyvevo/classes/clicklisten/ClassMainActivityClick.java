@@ -19,7 +19,7 @@ import com.cyvevo.classes.view.fragment.ClassMainFragment;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.livedata.bus.observer.StateObserver;
+import app.livedata.observer.StateObserver;
 
 /**
  * Bottom tab handler for the main screen. Each tab sets all three tab icons, one selected and two
@@ -131,7 +131,7 @@ public class ClassMainActivityClick extends BaseOnClick<ClassMainPresenterAct>
         // That observer is tied to the given presenter's context.
         super.initPresenter(presenter);
         // clear cached fragments whenever the fragment manager event fires
-        BusRegistry.getInstance().with("FRAGMENT_MANAGER").observe(getPresenter().getContext(),
+        BusRegistry.getInstance().getBus("FRAGMENT_MANAGER").observe(getPresenter().getContext(),
               new StateObserver<Object>() {
                   @Override
                   public void onChange(Object value) {

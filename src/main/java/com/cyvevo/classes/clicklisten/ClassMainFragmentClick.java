@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.cyvevo.api.utils.LongClickUtils;
+import com.cyvevo.api.utils.SPHelper;
 import com.cyvevo.api.utils.ToastUtils;
 import com.cyvevo.api.utils.UtilFastClick;
 import com.cyvevo.api.widget.IQBTextView;
@@ -24,7 +25,6 @@ import com.cyvevo.classes.presenter.impl.ClassMainPresenterFrg;
 import com.cyvevo.classes.view.activity.ClassCustomActivity;
 import com.cyvevo.classes.view.activity.ClassPrepareActivity;
 import com.cyvevo.classes.view.wight.NetDetectionDialog;
-import com.cyvevo.player.R$dimen;
 
 /**
  * Handler for the class list screen. It covers clicks, pull to refresh, a long press popup showing
@@ -101,7 +101,7 @@ public class ClassMainFragmentClick extends BaseOnClick<ClassMainPresenterFrg>
         showTv.setBackgroundDrawable(new ColorDrawable(0));
         showTv.setTouchable(true);
 
-        int height = v.getContext().getResources().getDimensionPixelSize(R$dimen.y200);
+        int height = v.getContext().getResources().getDimensionPixelSize(R.dimen.y200);
         // showAsDropDown places the popup below the view. The negative y200 offset lifts it up
         // over the pressed text.
         showTv.showAsDropDown(v,0,-height);
@@ -127,7 +127,7 @@ public class ClassMainFragmentClick extends BaseOnClick<ClassMainPresenterFrg>
             return  false ;
         Postcard postcard = ARouter.getInstance().build("/user/iqb/activity/private");
         postcard.withString("TITLE", "示例");
-        postcard.withString("URL", "http://www.learning-app.example");
+        postcard.withString("URL", SPHelper.getServerAddress());
         postcard.navigation();
         return  false ;
     }

@@ -6,10 +6,10 @@ import android.content.Intent;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import b.a.v;
-import b.b.j.a_2;
+import io.reactivex.Observer;
+import app.json.JsonConverter;
 
-import c.d0;
+import okhttp3.ResponseBody;
 
 import com.cyvevo.api.base.model.BaseModel;
 import com.cyvevo.api.net.been.HttpResponseBean;
@@ -24,7 +24,7 @@ import com.cyvevo.classes.been.ClassJoinEntity;
 import com.cyvevo.classes.been.ClassLiveImgsEntity;
 import com.cyvevo.classes.been.ClassLivePrepareImgsEntity;
 import com.cyvevo.classes.been.ClassUpApkEntity;
-import com.cyvevo.classes.been.ClassesListEntity;
+import com.cyvevo.patriarch.been.ClassesListEntity;
 import com.cyvevo.classes.config.VariableConfig;
 import com.cyvevo.classes.net.ClassService;
 import com.cyvevo.classes.service.ClassDownLoadAPKService;
@@ -49,12 +49,12 @@ public class ClassMainModelFrg extends BaseModel {
      * 检测App是否有新版本
      */
     public void appUpData() {
-        Call<d0> responseBodyCall = RestApi.getInstance().create(ClassService.class).appUpData();
-        responseBodyCall.enqueue(new Callback<d0>() {
+        Call<ResponseBody> responseBodyCall = RestApi.getInstance().create(ClassService.class).appUpData();
+        responseBodyCall.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<d0> call, Response<d0> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    ClassUpApkEntity classUpApkEntity = a_2.a().a(response.body().string(), ClassUpApkEntity.class);
+                    ClassUpApkEntity classUpApkEntity = JsonConverter.getInstance().fromJson(response.body().string(), ClassUpApkEntity.class);
                     if (PermissionHelper.getInstance().jurisdictionDetection(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         //更新App
                         int nativeVer = Integer.parseInt("1.0.17".replace(".", ""));
@@ -86,7 +86,7 @@ public class ClassMainModelFrg extends BaseModel {
             }
 
             @Override
-            public void onFailure(Call<d0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
             }
         });
     }
@@ -117,7 +117,7 @@ public class ClassMainModelFrg extends BaseModel {
     /**
      * 请求我的班课列表
      */
-    public void getMyClasses(LifecycleOwner lifecycleOwner, v<HttpResponseBean<List<ClassesListEntity>>> observer) {
+    public void getMyClasses(LifecycleOwner lifecycleOwner, Observer<HttpResponseBean<List<ClassesListEntity>>> observer) {
         HttpRxObservable.getObservable(RestApi.getInstance().create(ClassService.class).getMyClasses(), lifecycleOwner).subscribe(observer);
     }
 

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import b.a.v;
+import io.reactivex.Observer;
 
-import c.w;
+import okhttp3.MultipartBody;
 
 import com.cyvevo.api.base.model.BaseModel;
 import com.cyvevo.api.net.been.HttpResponseBean;
@@ -109,7 +109,7 @@ public class ClassPrepareModelFrg extends BaseModel {
      * <p>
      * 遍历上传
      */
-    public void upClassListPrepareImg(boolean isLive, List<String> imgList, LifecycleOwner lifecycleOwner, v<ClassOrepareStaffEntity> observer) {
+    public void upClassListPrepareImg(boolean isLive, List<String> imgList, LifecycleOwner lifecycleOwner, Observer<ClassOrepareStaffEntity> observer) {
         int position = 0;
         for (String savePath : imgList) {
             position++;
@@ -130,7 +130,7 @@ public class ClassPrepareModelFrg extends BaseModel {
                     }
                 };
                 ProgressRequestBody fileBody = new ProgressRequestBody(file, "multipart/form-data", uploadCallbacks);
-                w.b_2 filePart = w.b_2.a("file", file.getName(), fileBody);
+                MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
                 HttpRxObservable.getObservable(isLive
                         ? RestApi.getInstance().create(ClassService.class).upLiveStaffImg(filePart)
                         : RestApi.getInstance().create(ClassService.class).upStaffImg(filePart), lifecycleOwner).subscribe(observer);
@@ -143,7 +143,7 @@ public class ClassPrepareModelFrg extends BaseModel {
      * <p>
      * 批量上传
      */
-    public void upClassPrepareImg(boolean isLive, List<String> imgList, LifecycleOwner lifecycleOwner, v<ClassOrepareStaffEntity> observer) {
+    public void upClassPrepareImg(boolean isLive, List<String> imgList, LifecycleOwner lifecycleOwner, Observer<ClassOrepareStaffEntity> observer) {
         int position = 0;
         for (String savePath : imgList) {
             position++;
@@ -155,7 +155,7 @@ public class ClassPrepareModelFrg extends BaseModel {
         }
     }
 
-    public void upClassPrepareImg(boolean isLive, String savePath, LifecycleOwner lifecycleOwner, v<ClassOrepareStaffEntity> observer) {
+    public void upClassPrepareImg(boolean isLive, String savePath, LifecycleOwner lifecycleOwner, Observer<ClassOrepareStaffEntity> observer) {
         ImgUtils.saveBitmap(savePath, "IQB_UP_CAMERA_IMG", savedPath ->
                 HttpRxObservable.getObservable(isLive
                         ? RestApi.getInstance().create(ClassService.class).upLiveStaffImg(RequestUtils.getPart("file", "multipart/form-data", savedPath))

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import b.a.v;
+import io.reactivex.Observer;
 
 import com.cyvevo.api.base.model.BaseModel;
 import com.cyvevo.api.net.been.HttpResponseBean;
@@ -26,7 +26,7 @@ public class CustomModelAct extends BaseModel {
     /**
      * 课程表
      */
-    public void getClassTable(CalendarDate calendarDate, LifecycleOwner lifecycleOwner, v<HttpResponseBean<CustomTableEntity>> observer) {
+    public void getClassTable(CalendarDate calendarDate, LifecycleOwner lifecycleOwner, Observer<HttpResponseBean<CustomTableEntity>> observer) {
         if (calendarDate == null) {
             parameter = new RequestParameter();
             parameter.addQueryParameter("time", System.currentTimeMillis());

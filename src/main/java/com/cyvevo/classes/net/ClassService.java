@@ -9,7 +9,7 @@ import com.cyvevo.classes.been.ClassLiveImgsEntity;
 import com.cyvevo.classes.been.ClassLivePrepareImgsEntity;
 import com.cyvevo.classes.been.ClassOrepareStaffEntity;
 import com.cyvevo.classes.been.ClassPrepareGetImgs;
-import com.cyvevo.classes.been.ClassesListEntity;
+import com.cyvevo.patriarch.been.ClassesListEntity;
 import com.cyvevo.classes.been.CustomTableEntity;
 import com.cyvevo.classes.been.GetLiveTokenEntity;
 

@@ -1,7 +1,7 @@
 package com.cyvevo.classes.ui;
 
 import com.cyvevo.api.base.view.BaseView;
-import com.cyvevo.classes.been.ClassesListEntity;
+import com.cyvevo.patriarch.been.ClassesListEntity;
 
 import java.util.List;
 

@@ -34,7 +34,7 @@ public class IQBLivePictureDrawView extends View {
     private int messageCount = 0;
     /**
      * Each tick extends the path at the last point and redraws, then re-posts itself after 200 ms.
-     * On the eleventh message, about 2 s after startClearCountdown, the path is reset and the loop
+     * On the eleventh message, about 2 s after drawEnd, the path is reset and the loop
      * stops.
      */
     @SuppressLint("HandlerLeak")
@@ -227,7 +227,7 @@ public class IQBLivePictureDrawView extends View {
     /**
      * Starts a new stroke by discarding the previous path and any running countdown.
      */
-    public void moveTo(float x, float y) {
+    public void drawBegin(float x, float y) {
         path.reset();
         invalidate();
         timerHandler.removeCallbacksAndMessages(null);
@@ -237,7 +237,7 @@ public class IQBLivePictureDrawView extends View {
         invalidate();
     }
 
-    public void lineTo(float x, float y) {
+    public void drawMove(float x, float y) {
         // The control point equals the start point, so each segment is drawn straight.
         path.quadTo(lastX, lastY, scaleX(x), scaleY(y));
         lastX = scaleX(x);
@@ -245,7 +245,7 @@ public class IQBLivePictureDrawView extends View {
         invalidate();
     }
 
-    public void startClearCountdown(){
+    public void drawEnd(){
         timerHandler.sendEmptyMessage(0);
     }
 }

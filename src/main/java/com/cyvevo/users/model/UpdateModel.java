@@ -35,7 +35,7 @@ public class UpdateModel extends BaseModel {
             public void onResponse(Call<d0> call, Response<d0> response) {
                 try {
                     String string = response.body().string();
-                    ClassUpApkEntity entity = b.b.j.a_2.a().a(string, ClassUpApkEntity.class);
+                    ClassUpApkEntity entity = app.json.JsonConverter.getInstance().fromJson(string, ClassUpApkEntity.class);
 
                     // Versions are compared as plain numbers with the dots removed
                     if (PermissionHelper.getInstance().jurisdictionDetection(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)

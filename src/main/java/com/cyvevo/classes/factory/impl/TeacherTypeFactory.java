@@ -8,7 +8,7 @@ import com.cyvevo.classes.factory.ITeacherTypeFactory;
 
 import org.greenrobot.eventbus.EventBus;
 
-import lib.util.json.JsonHelper;
+import app.json.JsonConverter;
 
 /*
  * socket老师类型消息接收工厂类 ----实现ITeacherTypeFactory
@@ -21,8 +21,8 @@ public class TeacherTypeFactory implements ITeacherTypeFactory {
             case "drawCtl":
                 // Parsed twice because msgContent is itself JSON text holding the draw data. The
                 // result goes to EventBus, not BusRegistry.
-                SocketDrawEntity socketDrawEntity = JsonHelper.getInstance().fromJson(body.toString(), SocketDrawEntity.class);
-                SocketDrawDataEntity drawDataEntity = JsonHelper.getInstance().fromJson(socketDrawEntity.getMsgContent(), SocketDrawDataEntity.class);
+                SocketDrawEntity socketDrawEntity = JsonConverter.getInstance().fromJson(body.toString(), SocketDrawEntity.class);
+                SocketDrawDataEntity drawDataEntity = JsonConverter.getInstance().fromJson(socketDrawEntity.getMsgContent(), SocketDrawDataEntity.class);
                 EventBus.getDefault().post(drawDataEntity);
                 return this;
             // The types below forward the raw body unchanged on a bus named after the type.

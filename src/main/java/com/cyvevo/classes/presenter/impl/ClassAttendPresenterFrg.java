@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import com.cyvevo.api.base.presenter.BasePresenter;
 import com.cyvevo.api.net.been.HttpResponseBean;
 import com.cyvevo.api.net.rx.HttpRxObserver;
+import com.cyvevo.api.utils.SPHelper;
 import com.cyvevo.api.utils.ToastUtils;
 import com.cyvevo.classes.been.ClassLiveImgsEntity;
 import com.cyvevo.classes.been.ClassLivePrepareImgsEntity;
@@ -142,7 +143,7 @@ public class ClassAttendPresenterFrg
 					} else if (socketPPTDraw.getPptDraw().contains("pptDrawCtlTypeEnd")) {
 						getView().pptDrawCtlTypeEnd(socketPPTDraw.getX(), socketPPTDraw.getY());
 					}
-				} else {
+				} else if (socketPPTEntity.getMsgContent().contains("pptShowHide")) {
 					SocketPPTMsgEntity socketPPTMsgEntity =
 							JsonConverter.getInstance().fromJson(socketPPTEntity.getMsgContent(), SocketPPTMsgEntity.class);
 					getView().isShowPPT(socketPPTMsgEntity.getPptShowHide());
@@ -335,8 +336,8 @@ public class ClassAttendPresenterFrg
 						if (isHTTPOk(requestResult.isS(), requestResult.getM())) {
 							return;
 						}
-						getView().joinChannel(requestResult.getD().getToken(),
-								getView().getAtyContext().getIntent().getStringExtra("CHANNEL_ID"));
+						getView().joinChannel(getView().getAtyContext().getIntent().getStringExtra("CHANNEL_ID"),
+								requestResult.getD().getToken());
 					}
 
 					@Override
@@ -410,24 +411,24 @@ public class ClassAttendPresenterFrg
 			getView().drawCtlImageOpen();
 		}
 		if (socketDrawDataEntity.getDrawCtlType().contains("drawCtlImageChange")) {
-			getView().drawCtlImageChange("http://www.classroom.example:80/" + socketDrawDataEntity.getScoreImageURL());
+			getView().drawCtlImageChange(SPHelper.getServerAddress() + socketDrawDataEntity.getScoreImageURL());
 		}
 		if (socketDrawDataEntity.getDrawCtlType().contains("drawCtlTypeBegin")) {
 			// Begin, Move and End each reload the score image from the fixed host plus the
 			// message's relative path before drawing.
-			getView().drawCtlImageChange("http://www.classroom.example:80/" + socketDrawDataEntity.getScoreImageURL());
+			getView().drawCtlImageChange(SPHelper.getServerAddress() + socketDrawDataEntity.getScoreImageURL());
 			getView().drawCtlTypeBegin(
 					socketDrawDataEntity.getDrawCtlPointX(),
 					socketDrawDataEntity.getDrawCtlPointY());
 		}
 		if (socketDrawDataEntity.getDrawCtlType().contains("drawCtlTypeMove")) {
-			getView().drawCtlImageChange("http://www.classroom.example:80/" + socketDrawDataEntity.getScoreImageURL());
+			getView().drawCtlImageChange(SPHelper.getServerAddress() + socketDrawDataEntity.getScoreImageURL());
 			getView().drawCtlTypeMove(
 					socketDrawDataEntity.getDrawCtlPointX(),
 					socketDrawDataEntity.getDrawCtlPointY());
 		}
 		if (socketDrawDataEntity.getDrawCtlType().contains("drawCtlTypeEnd")) {
-			getView().drawCtlImageChange("http://www.classroom.example:80/" + socketDrawDataEntity.getScoreImageURL());
+			getView().drawCtlImageChange(SPHelper.getServerAddress() + socketDrawDataEntity.getScoreImageURL());
 			getView().drawCtlTypeEnd();
 		}
 	}

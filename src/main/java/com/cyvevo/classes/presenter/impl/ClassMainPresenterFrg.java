@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import app.livedata.observer.StateObserver;
 import app.livedata.registry.BusRegistry;
-import base.common.json.JsonParser;
+import app.json.JsonConverter;
 
 import android.Manifest;
 import android.app.Activity;
@@ -27,7 +27,7 @@ import com.cyvevo.api.widget.IQBViewPager;
 import com.cyvevo.classes.been.ClassJoinEntity;
 import com.cyvevo.classes.been.ClassLiveImgsEntity;
 import com.cyvevo.classes.been.ClassLivePrepareImgsEntity;
-import com.cyvevo.classes.been.ClassesListEntity;
+import com.cyvevo.patriarch.been.ClassesListEntity;
 import com.cyvevo.classes.been.SocketJoinTchEntity;
 import com.cyvevo.classes.been.SocketRefreshSysEntity;
 import com.cyvevo.classes.config.VariableConfig;
@@ -114,7 +114,7 @@ public class ClassMainPresenterFrg extends BasePresenter<ClassMainModelFrg, Clas
                 s.toString();
 
                 SocketRefreshSysEntity socketRefreshSysEntity =
-                        JsonParser.getInstance().fromJson(s.toString(), SocketRefreshSysEntity.class);
+                        JsonConverter.getInstance().fromJson(s.toString(), SocketRefreshSysEntity.class);
 
                 // classType starts as "", so the first refresh with non-empty content always
                 // loads. Repeating the same content is ignored until it changes.
@@ -181,7 +181,7 @@ public class ClassMainPresenterFrg extends BasePresenter<ClassMainModelFrg, Clas
         }
 
         //检测教室人数,如果满了则提示教室人数已满
-        if (getView().getClassNum(VariableConfig.TEA_AGORA_UID) >= 3) {
+        if (getView().getClassNum(data.split(",")[5]) >= 3) {
             ToastUtils.showShort("\u8be5\u6559\u5ba4\u4eba\u6570\u5df2\u6ee1\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5\uff01");
             return;
         }
@@ -396,7 +396,7 @@ public class ClassMainPresenterFrg extends BasePresenter<ClassMainModelFrg, Clas
 
         // Downloads the test file into the cache file created above and uses the reported
         // bandwidth to mark the network as ok or not.
-        DownFileThread downFileThread = new DownFileThread("http://www.lessons.example:80//shared-files/speedtest.zip", file1, new DownFileThread.INetCallBack() {
+        DownFileThread downFileThread = new DownFileThread(SPHelper.getServerAddress() + "shared-files/speedtest.zip", file1, new DownFileThread.INetCallBack() {
             @Override
             public void netTopBandwidth(String s) {
                 // s must be an integer string. Only values above 300 count as ok, so exactly 300

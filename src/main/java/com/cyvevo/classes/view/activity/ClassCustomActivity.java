@@ -66,7 +66,7 @@ public class ClassCustomActivity extends BaseActivity<ICustomActivityUI, CustomP
 
     private CalendarViewAdapter calendarAdapter;
     private ClassDefaultCustomAdapter classDefaultCustomAdapter;
-    private List<CustomTableEntity> listCustomTable;
+    private List<CustomTableEntity.ScheduleBean> listCustomTable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

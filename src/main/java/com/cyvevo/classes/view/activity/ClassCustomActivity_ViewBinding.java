@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.cyvevo.api.widget.IQBImageView;
 import com.cyvevo.api.widget.IQBLinearLayout;
@@ -30,18 +30,18 @@ public class ClassCustomActivity_ViewBinding implements Unbinder {
     public ClassCustomActivity_ViewBinding(ClassCustomActivity target, View source) {
         this.target = target;
 
-        target.showMonthView = c_2.b(source, R.id.show_month_view, "field 'showMonthView'", TextView.class);
-        target.showYearView = c_2.b(source, R.id.show_year_view, "field 'showYearView'", TextView.class);
-        target.titleBarTv = c_2.b(source, R.id.title_bar_tv, "field 'titleBarTv'", TextView.class);
-        target.chooseDateView = c_2.b(source, R.id.choose_date_view, "field 'chooseDateView'", LinearLayout
+        target.showMonthView = Utils.findRequiredViewAsType(source, R.id.show_month_view, "field 'showMonthView'", TextView.class);
+        target.showYearView = Utils.findRequiredViewAsType(source, R.id.show_year_view, "field 'showYearView'", TextView.class);
+        target.titleBarTv = Utils.findRequiredViewAsType(source, R.id.title_bar_tv, "field 'titleBarTv'", TextView.class);
+        target.chooseDateView = Utils.findRequiredViewAsType(source, R.id.choose_date_view, "field 'chooseDateView'", LinearLayout
                 .class);
-        target.monthPager = c_2.b(source, R.id.calendar_view, "field 'monthPager'", MonthPager.class);
-        target.list = c_2.b(source, R.id.custom_list, "field 'list'", IQBRecyclerView.class);
-        target.content = c_2.b(source, R.id.content, "field 'content'", CoordinatorLayout.class);
-        target.backImg = c_2.b(source, R.id.back_img, "field 'backImg'", IQBImageView.class);
-        target.classNoContent = c_2.b(source, R.id.class_no_content, "field 'classNoContent'",
+        target.monthPager = Utils.findRequiredViewAsType(source, R.id.calendar_view, "field 'monthPager'", MonthPager.class);
+        target.list = Utils.findRequiredViewAsType(source, R.id.custom_list, "field 'list'", IQBRecyclerView.class);
+        target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", CoordinatorLayout.class);
+        target.backImg = Utils.findRequiredViewAsType(source, R.id.back_img, "field 'backImg'", IQBImageView.class);
+        target.classNoContent = Utils.findRequiredViewAsType(source, R.id.class_no_content, "field 'classNoContent'",
                 IQBLinearLayout.class);
-        target.getClassContent = c_2.b(source, R.id.class_content_layout, "field 'getClassContent'",
+        target.getClassContent = Utils.findRequiredViewAsType(source, R.id.class_content_layout, "field 'getClassContent'",
                 IQBLinearLayout.class);
     }
 

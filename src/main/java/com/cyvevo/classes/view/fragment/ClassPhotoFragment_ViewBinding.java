@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.cyvevo.api.widget.IQBButton;
 import com.cyvevo.api.widget.IQBImageView;
@@ -24,9 +24,9 @@ public class ClassPhotoFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each lookup names its field so a missing view or wrong type can be reported.
-        target.classPhotoList = c_2.b(source, R.id.class_photo_list, "field 'classPhotoList'", IQBRecyclerView.class);
-        target.addClassPhotoBt = c_2.b(source, R.id.add_class_photo_bt, "field 'addClassPhotoBt'", IQBButton.class);
-        target.backImg = c_2.b(source, R.id.back_img, "field 'backImg'", IQBImageView.class);
+        target.classPhotoList = Utils.findRequiredViewAsType(source, R.id.class_photo_list, "field 'classPhotoList'", IQBRecyclerView.class);
+        target.addClassPhotoBt = Utils.findRequiredViewAsType(source, R.id.add_class_photo_bt, "field 'addClassPhotoBt'", IQBButton.class);
+        target.backImg = Utils.findRequiredViewAsType(source, R.id.back_img, "field 'backImg'", IQBImageView.class);
     }
 
     @Override

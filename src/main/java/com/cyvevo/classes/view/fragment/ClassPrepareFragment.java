@@ -125,7 +125,7 @@ public class ClassPrepareFragment extends BaseFragment<IClassPrepareFragmentUI,C
         // other code is handed to switchUCropCode.
         if (requestCode == 18) {
             getPresenter().startCrop(OpenSystemIntent.getUri());
-        }else { getPresenter().switchUCropCode(requestCode, requestCode, data);
+        }else { getPresenter().switchUCropCode(requestCode, resultCode, data);
          }
     }
 

@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.cyvevo.api.widget.IQBButton;
 import com.cyvevo.api.widget.IQBImageView;
@@ -24,10 +24,10 @@ public class ClassPrepareFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each lookup names its field so a missing view or wrong type can be reported.
-        target.classPrepareList = c_2.b(source, R.id.class_prepare_list, "field 'classPrepareList'", IQBRecyclerView.class);
-        target.addClassPrepareBt = c_2.b(source, R.id.add_class_prepare_bt, "field 'addClassPrepareBt'", IQBButton.class);
-        target.deleteImg = c_2.b(source, R.id.delete_img, "field 'deleteImg'", IQBImageView.class);
-        target.backImg = c_2.b(source, R.id.back_img, "field 'backImg'", IQBImageView.class);
+        target.classPrepareList = Utils.findRequiredViewAsType(source, R.id.class_prepare_list, "field 'classPrepareList'", IQBRecyclerView.class);
+        target.addClassPrepareBt = Utils.findRequiredViewAsType(source, R.id.add_class_prepare_bt, "field 'addClassPrepareBt'", IQBButton.class);
+        target.deleteImg = Utils.findRequiredViewAsType(source, R.id.delete_img, "field 'deleteImg'", IQBImageView.class);
+        target.backImg = Utils.findRequiredViewAsType(source, R.id.back_img, "field 'backImg'", IQBImageView.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import base.common.json.JsonConverter;
+import app.json.JsonConverter;
 
 import butterknife.BindView;
 

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.RequiresApi;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.a.c0.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.cyvevo.api.utils.ToastUtils;
 import com.cyvevo.player.R;
@@ -46,7 +46,7 @@ public class IQBLiveController extends RelativeLayout implements IIQBLiveControl
     private IQBPlayerRecyclerView iqbPlayerRecyclerView;
     private LiveContentMsgAdapter liveContentMsgAdapter;
     private LivePlugin livePlugin;
-    private b_2 subscribe;
+    private Disposable subscribe;
     private ControllerCallBack controllerCallBack;
     private IIQBLiveGroup liveGroup;
 
