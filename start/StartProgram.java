@@ -3,6 +3,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -41,7 +42,7 @@ import server.StubServer;
 /**
  * Starts the program as a user would: the stub server, then the launcher activity under
  * Robolectric. It grants the permissions the app asks for, opens each screen the app starts (the
- * one below is paused and stopped, as Android does), and prints each screen and dialog it reaches
+ * one below is paused and stopped, as Android does) and each service it starts, and prints each screen and dialog it reaches
  * with its visible texts, saving a picture of it in target/screens. Run by the README's start
  * command, not by the tests. -Dstart.phone and -Dstart.password store a sign-in first.
  */
@@ -58,6 +59,7 @@ public class StartProgram {
         StubServer server = new StubServer(0);
         System.out.println("stub server at " + server.url());
         SPHelper.saveServerAddress(server.url());
+        SPHelper.saveSocketAddress(server.socketUrl());
         if (System.getProperty("start.phone") != null) {
             SPHelper.saveUserName(System.getProperty("start.phone"));
             SPHelper.savePassword(System.getProperty("start.password", ""));
@@ -74,6 +76,11 @@ public class StartProgram {
             Thread.sleep(50);
             Activity top = stack.get(stack.size() - 1).get();
             boolean event = grantPermissions(top) | show(top) | showDialogsAndToasts();
+            for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
+                event = true;
+                System.out.println("-- service started: " + service.getComponent().getShortClassName());
+                startService(service);
+            }
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
                 next = null;
@@ -135,6 +142,13 @@ public class StartProgram {
             System.out.println("-- toast: " + toast);
         }
         return event;
+    }
+
+    /** Creates the service and hands it the start, as Android does. */
+    @SuppressWarnings("unchecked")
+    private static void startService(Intent intent) throws ClassNotFoundException {
+        Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+        Robolectric.buildService(type, intent).create().startCommand(0, 1);
     }
 
     @SuppressWarnings("unchecked")

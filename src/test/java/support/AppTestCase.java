@@ -47,6 +47,7 @@ public abstract class AppTestCase {
     public void startApp() throws Exception {
         if (server == null) server = new StubServer(0);
         SPHelper.saveServerAddress(server.url());
+        SPHelper.saveSocketAddress(server.socketUrl());
         // ARouter keeps the first application it was started with in static fields: start it again.
         for (Class<?> router : new Class<?>[] {ARouter.class, Class.forName("com.alibaba.android.arouter.launcher._ARouter")}) {
             Field hasInit = router.getDeclaredField("hasInit");

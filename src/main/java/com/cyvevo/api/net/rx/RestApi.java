@@ -1,5 +1,7 @@
 package com.cyvevo.api.net.rx;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.cyvevo.api.utils.SPHelper;
@@ -14,7 +16,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Makes the app's Retrofit services on the server address (SPHelper.getServerAddress). Each request
- * carries the saved access token in its Authorization header.
+ * carries the saved access token in its Authorization header; answers to enqueued calls come on the
+ * main thread.
  */
 public class RestApi {
 
@@ -42,6 +45,7 @@ public class RestApi {
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 

@@ -2,6 +2,7 @@ package com.cyvevo.classes.view.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -66,6 +67,6 @@ public class ClassMainActivity extends BaseActivity<IClassMainActivityUI, ClassM
         ClassMainActivityClick.getInstance().initPresenter(getPresenter());
         RadioGroup tabs = findViewById(R.id.class_main_radio_group);
         tabs.setOnCheckedChangeListener(ClassMainActivityClick.getInstance());
-        tabs.check(R.id.my_class_bt);
+        ((RadioButton) findViewById(R.id.my_class_bt)).setChecked(true);
     }
 }
