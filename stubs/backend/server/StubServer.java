@@ -214,10 +214,16 @@ public class StubServer {
         routes.put("POST /stub/push", call -> socket.push(call.string("studentId"), call.string("msgType"), call.string("msgContent"))
                 ? ok(null) : fail("该学生不在线"));
         routes.put("GET /stub/seen", call -> ok(socket.seen(call.query.get("studentId"))));
+        new LiveRoutes(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         socket = new ClassSocketServer(this);
         http.createContext("/", this::serve);
         http.start();
+    }
+
+    /** Adds a route ("METHOD /path", a {name} segment matching any one segment). */
+    void route(String route, Handler handler) {
+        routes.put(route, handler);
     }
 
     /** The address the app's server-address setting takes: http://127.0.0.1:port/ */
@@ -369,7 +375,7 @@ public class StubServer {
     }
 
     /** The student whose token the call carries, or null. */
-    private Student student(Call call) {
+    Student student(Call call) {
         return students.get(tokens.get(call.token));
     }
 
@@ -469,7 +475,7 @@ public class StubServer {
     }
 
     /** The caller's own live record that is not ended, or null. */
-    private Live live(Call call, String id) {
+    Live live(Call call, String id) {
         Student student = student(call);
         Live live = lives.get(id);
         return student == null || live == null || live.ended || !live.studentId.equals(student.userId) ? null : live;

@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.cyvevo.api.utils.SPHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -25,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -85,10 +88,18 @@ public abstract class AppTestCase {
         tap(activity, view);
     }
 
-    /** Runs what is due on the main looper. After each test, too: ButterKnife takes taps again only then. */
+    /**
+     * Runs what is due on the main looper: after each test too, as ButterKnife takes taps again only
+     * then. Glide's setup, which the application makes once per process on a device, is undone for
+     * the next test's application.
+     */
     @After
-    public void idleMainLooper() {
+    public void idleMainLooper() throws ReflectiveOperationException {
         idle();
+        Glide.tearDown();
+        Field tagUsed = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        tagUsed.setAccessible(true);
+        tagUsed.setBoolean(null, false);
     }
 
     protected static void idle() {
@@ -104,12 +115,12 @@ public abstract class AppTestCase {
         }
     }
 
-    /** Runs the main looper until done holds, while the app's network threads work. */
+    /** Runs the main looper, its clock going with real time, until done holds, while the app's network threads work. */
     protected static void waitUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) fail("timed out");
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
