@@ -37,6 +37,11 @@ aapt package -f -m --auto-add-overlay \
     -I "$framework" -J "$t/generated-sources/r" -F "$t/resources.ap_" \
     --extra-packages "$(IFS=:; echo "${packages[*]}")"
 
+# ARouter's compiler takes android.support.v4 fragments for routes: as Jetifier does in a Gradle
+# build, its classes name AndroidX's Fragment instead (a constant-pool string: tag 1, length, text).
+find "$t/arouter-compiler" -name '*.class' -exec perl -0777 -pi -e \
+    's/\x01\x00\x1fandroid\.support\.v4\.app\.Fragment/\x01\x00\x1eandroidx.fragment.app.Fragment/g' {} +
+
 # ButterKnife's annotations need constant ids: R2 is R under another name.
 for r in $(find "$t/generated-sources/r/com/cyvevo" -name R.java); do
     sed 's/^public final class R {/public final class R2 {/' "$r" > "$(dirname "$r")/R2.java"

@@ -108,6 +108,8 @@ public class StubServer {
         String userId;
         int uid;
         boolean live;
+        /** Minutes of class taken so far. */
+        int classMinutes;
     }
 
     static class Teacher {
@@ -201,6 +203,7 @@ public class StubServer {
         routes.put("GET /org/api/v3/k12/getStuRecordInfo", this::recordPictures);
         routes.put("GET /org/api/administrator/prepare/getLiveImages", this::preparedPictures);
         routes.put("POST /org/api/v3/k12/student/update/pic", this::bindPictures);
+        UserCentreRoutes.register(this, routes);
         routes.put("POST /stub/students", this::addStudent);
         routes.put("GET /stub/sms", call -> ok(codes.get(call.query.get("mobile"))));
         routes.put("POST /stub/version", call -> {
@@ -369,7 +372,7 @@ public class StubServer {
     }
 
     /** The student whose token the call carries, or null. */
-    private Student student(Call call) {
+    Student student(Call call) {
         return students.get(tokens.get(call.token));
     }
 

@@ -6,7 +6,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Dates to and from text.
+ * Dates to and from text, and versions compared.
  */
 public class ConvertUtils {
 
@@ -26,5 +26,18 @@ public class ConvertUtils {
         } catch (ParseException e) {
             return 0;
         }
+    }
+
+    /**
+     * Whether version newer ("v1.1.0") is above version old ("1.0.17"), their numbers compared one
+     * by one from the left (a missing number counts 0).
+     */
+    public static boolean isNewerVersion(String old, String newer) {
+        String[] a = old.replace("v", "").split("\\."), b = newer.replace("v", "").split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int d = Integer.parseInt(i < b.length ? b[i] : "0") - Integer.parseInt(i < a.length ? a[i] : "0");
+            if (d != 0) return d > 0;
+        }
+        return false;
     }
 }

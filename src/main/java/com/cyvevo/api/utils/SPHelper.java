@@ -28,6 +28,7 @@ public class SPHelper {
     private static final String IS_UP_DATA = "is_up_data";
     private static final String SERVER_ADDRESS = "server_address";
     private static final String SOCKET_ADDRESS = "socket_address";
+    private static final String NOT_FIRST_OPEN = "not_first_open";
 
     private static SharedPreferences sp(Context context) {
         return context.getSharedPreferences(FILE, Context.MODE_PRIVATE);
@@ -107,6 +108,10 @@ public class SPHelper {
         put(ICON, icon);
     }
 
+    public static String getIcon() {
+        return get(ICON);
+    }
+
     /**
      * The birthday in milliseconds, as text.
      */
@@ -166,5 +171,26 @@ public class SPHelper {
 
     public static void changeLogin(Context context, boolean isLogin) {
         sp(context).edit().putBoolean(IS_LOGIN, isLogin).apply();
+    }
+
+    /**
+     * Forgets the sign-in and everything stored with it; the server and socket address settings
+     * stay.
+     */
+    public static void clear() {
+        SharedPreferences.Editor editor = sp().edit();
+        for (String key : sp().getAll().keySet()) {
+            if (!key.equals(SERVER_ADDRESS) && !key.equals(SOCKET_ADDRESS)) editor.remove(key);
+        }
+        editor.apply();
+    }
+
+    /**
+     * Whether the app was marked as opened before; marks it so (clear forgets the mark).
+     */
+    public static boolean isNotFirstOpen() {
+        boolean before = sp().getBoolean(NOT_FIRST_OPEN, false);
+        sp().edit().putBoolean(NOT_FIRST_OPEN, true).apply();
+        return before;
     }
 }

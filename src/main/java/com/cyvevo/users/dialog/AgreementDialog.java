@@ -6,9 +6,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.cyvevo.users.R$id;
-import com.cyvevo.users.R$layout;
-import com.cyvevo.users.R$style;
+import com.cyvevo.users.R;
+
 
 /**
  * Single-button dialog. The button reports readNext when a listener is set, then closes the
@@ -18,9 +17,9 @@ public class AgreementDialog extends Dialog {
 
     private AgreementListener listener;
     public AgreementDialog(Context context) {
-        super(context, R$style.ProgressDialogStyle);
-        setContentView(R$layout.user_agreement_dialog);
-        TextView mDialogClose = (TextView)findViewById(R$id.user_reset_next_bt);
+        super(context, R.style.ProgressDialogStyle);
+        setContentView(R.layout.user_agreement_dialog);
+        TextView mDialogClose = (TextView)findViewById(R.id.user_reset_next_bt);
         mDialogClose.setOnClickListener(view->{
             if(listener!=null){
                 listener.readNext();
@@ -39,7 +38,7 @@ public class AgreementDialog extends Dialog {
             return;
         }
 
-        window.setWindowAnimations(R$style.BottomDialogAnimation);
+        window.setWindowAnimations(R.style.BottomDialogAnimation);
         // Unlike the other dialogs, this sizes the window to fill the screen through setLayout.
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 

@@ -7,10 +7,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.cyvevo.api.R;
-import com.cyvevo.users.R$id;
-import com.cyvevo.users.R$layout;
-import com.cyvevo.users.R$style;
+import com.cyvevo.users.R;
 
 /**
  * Update prompt with decline and confirm buttons. Callers display it through setListener.
@@ -20,10 +17,10 @@ public class UpAppDialog2 extends Dialog {
     private UpAppListener listener;
     public UpAppDialog2(Context context) {
         super(context, R.style.ProgressDialogStyle);
-        setContentView(R$layout.user_up_app_dialog);
+        setContentView(R.layout.user_up_app_dialog);
 
-        TextView mDialogClose = (TextView)findViewById(R$id.dialog_login_cancel_tv);
-        TextView mDialogConfirm = (TextView)findViewById(R$id.dialog_login_affirm_tv);
+        TextView mDialogClose = (TextView)findViewById(R.id.dialog_login_cancel_tv);
+        TextView mDialogConfirm = (TextView)findViewById(R.id.dialog_login_affirm_tv);
         // Decline calls listener.decline() with no null check, so a listener must be set before
         // this button can be tapped.
         mDialogClose.setOnClickListener(view->{
@@ -62,7 +59,7 @@ public class UpAppDialog2 extends Dialog {
             return;
         }
 
-        window.setWindowAnimations(R$style.BottomDialogAnimation);
+        window.setWindowAnimations(R.style.BottomDialogAnimation);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.gravity = Gravity.CENTER;
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;

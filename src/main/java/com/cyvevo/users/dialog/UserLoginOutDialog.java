@@ -7,10 +7,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.cyvevo.api.R;
-import com.cyvevo.users.R$id;
-import com.cyvevo.users.R$layout;
-import com.cyvevo.users.R$style;
+import com.cyvevo.users.R;
 
 /**
  * Logout confirmation dialog. Callers display it through setListener.
@@ -20,10 +17,10 @@ public class UserLoginOutDialog extends Dialog {
     private LoginOutListener listener;
     public UserLoginOutDialog(Context context) {
         super(context, R.style.ProgressDialogStyle);
-        setContentView(R$layout.user_login_out_dialog);
+        setContentView(R.layout.user_login_out_dialog);
 
-        TextView mDialogClose = (TextView)findViewById(R$id.dialog_login_cancel_tv);
-        TextView mDialogConfirm = (TextView)findViewById(R$id.dialog_login_affirm_tv);
+        TextView mDialogClose = (TextView)findViewById(R.id.dialog_login_cancel_tv);
+        TextView mDialogConfirm = (TextView)findViewById(R.id.dialog_login_affirm_tv);
         // Cancel only closes the dialog and notifies no listener.
         mDialogClose.setOnClickListener(view->{
             hide();
@@ -61,7 +58,7 @@ public class UserLoginOutDialog extends Dialog {
             return;
         }
 
-        window.setWindowAnimations(R$style.BottomDialogAnimation);
+        window.setWindowAnimations(R.style.BottomDialogAnimation);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.gravity = Gravity.CENTER;
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;

@@ -30,13 +30,13 @@ public class FeedbackClickListener extends PresenterClickListener<UserReturnPres
         super.onClick(v);
         // The three type buttons each select one feedback category in the view.
         if(v.getId() == R.id.type_software_disaster_tv) {//软件故障
-            getPresenter().getView().selectSoftwareFault();
+            getPresenter().getView().selectSoftwareDisasterType();
         }else if(v.getId() == R.id.type_suggest_tv) {//系统建议
-            getPresenter().getView().selectSuggestion();
+            getPresenter().getView().selectSuggestType();
         }else if(v.getId() == R.id.type_other_tv){//其他问题
-            getPresenter().getView().selectOther();
+            getPresenter().getView().selectOtherType();
         }else if(v.getId() == R.id.return_commit_bt){//提交反馈
-            getPresenter().getView().commitFeedback();
+            getPresenter().getView().submitFeedback();
         }else if(v.getId() == R.id.user_title_back){//返回
             new FragmentBridgeImpl((BaseActivity) getPresenter().getContext())
                     .init(new UserMainFragment(), ((BaseActivity) getPresenter().getContext()).initFragmentId()).replace();
@@ -54,7 +54,7 @@ public class FeedbackClickListener extends PresenterClickListener<UserReturnPres
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         //提交反馈是否可以正常显示
-        getPresenter().getView().setContentEmpty(TextUtils.isEmpty(s));
+        getPresenter().getView().setCommitButtonState(TextUtils.isEmpty(s));
     }
 
     @Override

@@ -29,14 +29,14 @@ public class ResetPasswordClickListener extends PresenterClickListener<ResetPass
     public void onClick(View v) {
         super.onClick(v);
         if(v.getId() == R.id.user_reset_get_code_tv){//发送验证码
-            getPresenter().getView().sendVerifyCode();
+            getPresenter().getView().requestVerificationCode();
         }else if(v.getId() == R.id.user_reset_next_bt){//下一步
             // The tag must be non-null. "Next" moves to the next step, and any other tag submits
             // the new password.
             if(v.getTag().equals("Next")){
-                getPresenter().getView().nextStep();
+                getPresenter().getView().confirmPasswordReset();
             }else {
-                getPresenter().getView().resetPassword();
+                getPresenter().getView().submitNewPassword();
             }
         }else if(v.getId() == R.id.user_title_back){//返回
             new FragmentBridgeImpl((BaseActivity) getPresenter().getContext())
@@ -52,7 +52,7 @@ public class ResetPasswordClickListener extends PresenterClickListener<ResetPass
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Runs on every edit so the next button state always matches the current input.
-        getPresenter().getView().refreshNextButton();
+        getPresenter().getView().updateNextButton();
     }
 
     @Override

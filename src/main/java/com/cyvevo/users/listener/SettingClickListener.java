@@ -17,7 +17,7 @@ import com.cyvevo.users.view.fragment.UserReturnFragment;
 import com.cyvevo.users.view.fragment.UserVersionsFragment;
 
 import app.livedata.registry.BusRegistry;
-import app.router.launcher.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  *  设置监听类
@@ -58,10 +58,10 @@ public class SettingClickListener extends PresenterClickListener<UserMainPresent
             // The privacy and agreement entries open the same fragment type, each with its own URL
             // and title.
             new FragmentBridgeImpl((BaseActivity) getPresenter().getContext())
-                    .init(new UserPrivacyFragment("http://www.app-site.example/privacy.html","隐私条款"), ((BaseActivity) getPresenter().getContext()).initFragmentId()).replace();
+                    .init(new UserPrivacyFragment(SPHelper.getServerAddress() + "privacy.html","隐私条款"), ((BaseActivity) getPresenter().getContext()).initFragmentId()).replace();
         }else if(v.getId() == R.id.user_agreement_setting){//用户协议
             new FragmentBridgeImpl((BaseActivity) getPresenter().getContext())
-                    .init(new UserPrivacyFragment("http://www.app-site.example/agreement.html","用户协议"), ((BaseActivity) getPresenter().getContext()).initFragmentId()).replace();
+                    .init(new UserPrivacyFragment(SPHelper.getServerAddress() + "agreement.html","用户协议"), ((BaseActivity) getPresenter().getContext()).initFragmentId()).replace();
         }else if(v.getId() == R.id.grade_setting){//评分
             // The rating entry opens the same feedback fragment as reset_mes_setting.
             new FragmentBridgeImpl((BaseActivity) getPresenter().getContext())
@@ -72,14 +72,14 @@ public class SettingClickListener extends PresenterClickListener<UserMainPresent
                     .init(new UserVersionsFragment(), ((BaseActivity) getPresenter().getContext()).initFragmentId()).replace();
 
         }else if(v.getId() == R.id.user_main_icon_img){
-            getPresenter().getView().onIconClick();
+            getPresenter().getView().openDataPage();
         }else if(v.getId() == R.id.out_login_setting){//退出登录
             // Runs when logout is confirmed. Preferences are cleared before navigating to the
             // login route, and the activity is finished last, after the socket disconnects.
             new UserLoginOutDialog(getPresenter().getContext())
                     .setListener(() -> {
                         SPHelper.clear();
-                        Router.getInstance().build("/login/iqb/activity/main").navigate();
+                        ARouter.getInstance().build("/login/iqb/activity/main").navigation();
                         BusRegistry.getInstance().getBus("FRAGMENT_MANAGER")
                                 .post("");
                         SPHelper.isNotFirstOpen();

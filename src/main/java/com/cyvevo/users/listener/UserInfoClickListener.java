@@ -47,7 +47,7 @@ public class UserInfoClickListener extends PresenterClickListener<UserDataPresen
                     .initTitle(getPresenter().getContext().getString(R.string.birthday_select_title))
                     .onDateSelectedListener((year, month, day) -> birthday = year+"-"+month+"-"+day)
                     .initCancelClick(enentClick -> {})
-                    .initCountersignClick(enentClick -> getPresenter().getView().updateBirthday(birthday))
+                    .initCountersignClick(enentClick -> getPresenter().getView().saveBirthday(birthday))
                     .create()
                     .show();
         }else if(v.getId() == R.id.user_setting_icon_img){

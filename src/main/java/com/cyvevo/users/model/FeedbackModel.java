@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import b.a.o;
-import b.a.v;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import com.cyvevo.api.base.model.BaseModel;
 import com.cyvevo.api.net.been.HttpResponseBean;
@@ -23,13 +23,13 @@ public class FeedbackModel extends BaseModel {
     /**
      * 提交建议或意见
      */
-    public void submitFeedback(String content, String type, LifecycleOwner owner, v<HttpResponseBean> subscriber) {
+    public void submitFeedback(String content, String type, LifecycleOwner owner, Observer<HttpResponseBean> subscriber) {
 
         RequestParameter parameter = new RequestParameter();
         parameter.addBodyParameter("content", content);
         parameter.addBodyParameter("type", type);
 
-        o<HttpResponseBean> beanObservable =
+        Observable<HttpResponseBean> beanObservable =
                 RestApi.getInstance().create(UserApi.class).submitSuggestion(parameter.getBodyParams());
         HttpRxObservable.getObservable(beanObservable, owner).subscribe(subscriber);
 

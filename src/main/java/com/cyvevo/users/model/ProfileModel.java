@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import b.a.o;
+import io.reactivex.Observable;
 
 import com.cyvevo.api.base.model.BaseModel;
 import com.cyvevo.api.net.been.HttpResponseBean;
@@ -30,7 +30,7 @@ public class ProfileModel extends BaseModel {
      * 头像上传
      */
     public void uploadIcon(String path, LifecycleOwner owner, HttpRxObserver<UpIconEntity> subscriber) {
-        o<UpIconEntity> file = RestApi.getInstance().create(UserApi.class).uploadIcon(RequestUtils.getPart("file", "multipart/form-data", path));
+        Observable<UpIconEntity> file = RestApi.getInstance().create(UserApi.class).uploadIcon(RequestUtils.getPart("file", "multipart/form-data", path));
 
         File file1 = new File(path);
         file1.length();
@@ -49,7 +49,7 @@ public class ProfileModel extends BaseModel {
         parameter.addBodyParameter("birthday", SPHelper.getUserBirthday());
         parameter.addBodyParameter("mobile", SPHelper.getMobile());
         parameter.addBodyParameter("password", SPHelper.getPassword());
-        o<HttpResponseBean> responseBeanObservable =
+        Observable<HttpResponseBean> responseBeanObservable =
                 RestApi.getInstance().create(UserApi.class).updateStudentInfo(parameter.getBodyParams());
         HttpRxObservable.getObservable(responseBeanObservable, owner).subscribe(subscriber);
     }
@@ -59,7 +59,7 @@ public class ProfileModel extends BaseModel {
      * 获取用户数据
      */
     public void getStudentData(LifecycleOwner owner, HttpRxObserver<HttpResponseBean<UserStudentEntity>> subscriber) {
-        o<HttpResponseBean<UserStudentEntity>> bean = RestApi.getInstance().create(UserApi.class).getStudentData();
+        Observable<HttpResponseBean<UserStudentEntity>> bean = RestApi.getInstance().create(UserApi.class).getStudentData();
         HttpRxObservable.getObservable(bean, owner).subscribe(subscriber);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import b.a.o;
+import io.reactivex.Observable;
 
 import com.cyvevo.api.base.model.BaseModel;
 import com.cyvevo.api.net.been.HttpResponseBean;
@@ -23,7 +23,7 @@ public class StudentDataModel extends BaseModel {
      * 获取用户数据
      */
     public void getStudentData(LifecycleOwner owner, HttpRxObserver<HttpResponseBean<UserStudentEntity>> subscriber) {
-        o<HttpResponseBean<UserStudentEntity>> bean = RestApi.getInstance().create(UserApi.class).getStudentData();
+        Observable<HttpResponseBean<UserStudentEntity>> bean = RestApi.getInstance().create(UserApi.class).getStudentData();
         HttpRxObservable.getObservable(bean, owner).subscribe(subscriber);
     }
 }

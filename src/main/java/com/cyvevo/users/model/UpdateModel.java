@@ -4,14 +4,15 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 
-import c.d0;
+import okhttp3.ResponseBody;
 
 import com.cyvevo.api.base.model.BaseModel;
 import com.cyvevo.api.net.rx.RestApi;
 import com.cyvevo.api.permission.hal.PermissionHelper;
+import com.cyvevo.api.utils.ConvertUtils;
 import com.cyvevo.api.utils.ToastUtils;
 import com.cyvevo.users.api.UserApi;
-import com.cyvevo.users.been.ClassUpApkEntity;
+import com.cyvevo.classes.been.ClassUpApkEntity;
 import com.cyvevo.users.service.UserDownLoadAPKService;
 import com.cyvevo.users.state.UpdateState;
 import com.cyvevo.users.dialog.UpAppDialog2;
@@ -30,16 +31,16 @@ public class UpdateModel extends BaseModel {
 
     public void appUpData() {
 
-        RestApi.getInstance().create(UserApi.class).appUpData().enqueue(new Callback<d0>() {
+        RestApi.getInstance().create(UserApi.class).appUpData().enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<d0> call, Response<d0> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     String string = response.body().string();
                     ClassUpApkEntity entity = app.json.JsonConverter.getInstance().fromJson(string, ClassUpApkEntity.class);
 
-                    // Versions are compared as plain numbers with the dots removed
+                    // Versions are compared number by number
                     if (PermissionHelper.getInstance().jurisdictionDetection(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            && Integer.parseInt("1.0.17".replace(".", "")) < Integer.parseInt(entity.getD().getVersion().replace("v", "").replace(".", ""))) {
+                            && ConvertUtils.isNewerVersion("1.0.17", entity.getD().getVersion())) {
                         new UpAppDialog2(getContext()).setListener(new UpAppDialog2.UpAppListener() {
                             @Override
                             public void decline() {
@@ -68,7 +69,7 @@ public class UpdateModel extends BaseModel {
             }
 
             @Override
-            public void onFailure(Call<d0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
 
             }
         });

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import b.a.o;
-import b.a.v;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import com.cyvevo.api.base.model.BaseModel;
 import com.cyvevo.api.net.been.HttpResponseBean;
@@ -24,26 +24,26 @@ public class VerificationModel extends BaseModel {
     /**
      * 发送验证码
      */
-    public void sendCode(String mobile, LifecycleOwner owner, v<HttpResponseBean> subscriber) {
+    public void sendCode(String mobile, LifecycleOwner owner, Observer<HttpResponseBean> subscriber) {
         RequestParameter parameter = new RequestParameter();
         parameter.addQueryParameter("mobile", mobile);
-        o<HttpResponseBean> responseBean = RestApi.getInstance().create(UserApi.class).getSmsCode(parameter.getQueryParams());
+        Observable<HttpResponseBean> responseBean = RestApi.getInstance().create(UserApi.class).getSmsCode(parameter.getQueryParams());
         HttpRxObservable.getObservable(responseBean, owner).subscribe(subscriber);
     }
 
     /**
      * 验证码校验
      */
-    public void verifyCode(String mobile, String code, LifecycleOwner owner, v<HttpResponseBean> subscriber) {
+    public void verifyCode(String mobile, String code, LifecycleOwner owner, Observer<HttpResponseBean> subscriber) {
         RequestParameter parameter = new RequestParameter();
         parameter.addQueryParameter("code", code);
         parameter.addQueryParameter("mobile", mobile);
-        o<HttpResponseBean> responseBeanObservable = RestApi.getInstance().create(UserApi.class).verifySmsCode(parameter.getQueryParams());
+        Observable<HttpResponseBean> responseBeanObservable = RestApi.getInstance().create(UserApi.class).verifySmsCode(parameter.getQueryParams());
         HttpRxObservable.getObservable(responseBeanObservable, owner).subscribe(subscriber);
     }
 
     public void checkMobile(String mobile, LifecycleOwner owner, HttpRxObserver<HttpResponseBean> subscriber) {
-        o<HttpResponseBean> responseBeanObservable = RestApi.getInstance().create(UserApi.class).resetPassword(mobile);
+        Observable<HttpResponseBean> responseBeanObservable = RestApi.getInstance().create(UserApi.class).resetPassword(mobile);
         HttpRxObservable.getObservable(responseBeanObservable, owner).subscribe(subscriber);
     }
 }

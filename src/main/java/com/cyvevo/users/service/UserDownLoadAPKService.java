@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import com.cyvevo.api.base.service.BaseService;
 import com.cyvevo.users.contract.UserDownLoadServiceContract;
-import com.cyvevo.users.presenter.UserDownLoadAPKPresenter;
+import com.cyvevo.classes.presenter.impl.DownLoadFileServicePresenter;
 
 /**
- * Download service that hands all work to UserDownLoadAPKPresenter.
+ * Download service that hands all work to DownLoadFileServicePresenter.
  */
-public class UserDownLoadAPKService extends BaseService<UserDownLoadServiceContract, UserDownLoadAPKPresenter> implements UserDownLoadServiceContract {
+public class UserDownLoadAPKService extends BaseService<UserDownLoadServiceContract, DownLoadFileServicePresenter> implements UserDownLoadServiceContract {
 
 
     /**
@@ -32,8 +32,8 @@ public class UserDownLoadAPKService extends BaseService<UserDownLoadServiceContr
     }
 
     @Override
-    public UserDownLoadAPKPresenter createPresenter() {
-        return new UserDownLoadAPKPresenter(this);
+    public DownLoadFileServicePresenter createPresenter() {
+        return new DownLoadFileServicePresenter(this);
     }
 
 }

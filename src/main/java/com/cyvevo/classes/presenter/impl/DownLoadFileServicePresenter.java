@@ -1,6 +1,7 @@
 package com.cyvevo.classes.presenter.impl;
 
 import android.annotation.SuppressLint;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -18,11 +19,10 @@ import com.cyvevo.api.utils.HandlerUtils;
 import com.cyvevo.classes.R;
 import com.cyvevo.classes.model.DownLoadFileServiceModel;
 import com.cyvevo.classes.presenter.IDownLoadFileServicePresenter;
-import com.cyvevo.classes.service.ClassDownLoadAPKService;
 
 import java.io.File;
 
-public class DownLoadFileServicePresenter extends BasePresenter<DownLoadFileServiceModel, ClassDownLoadAPKService> implements HandlerUtils.OnReceiveMessageListener, IDownLoadFileServicePresenter {
+public class DownLoadFileServicePresenter extends BasePresenter<DownLoadFileServiceModel, Service> implements HandlerUtils.OnReceiveMessageListener, IDownLoadFileServicePresenter {
     private String fileName;
     public static final String INTENT_DOWNLOAD_URL = "service.intent.download_url";
     public static final String INTENT_SAVE_NAME = "service.intent.save_name";

@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.cyvevo.api.base.view.fragment.BaseFragment;
 import com.cyvevo.api.utils.ConvertUtils;
 import com.cyvevo.api.utils.OpenSystemIntent;
@@ -87,7 +88,7 @@ public class UserDataFragment extends BaseFragment<UserVersionsView, UserDataPre
 
         userDataNameTv.setText(studentEntity.getStudent().getNickname());
         userDataBirthdayTv.setText(birthday);
-        Glide.with(this).load("http://www.host.example:80/" + studentEntity.getStudent().getIcon()).into(userSettingIconImg);
+        Glide.with(this).load(SPHelper.getServerAddress() + studentEntity.getStudent().getIcon()).into(userSettingIconImg);
     }
 
     @Override
@@ -110,10 +111,9 @@ public class UserDataFragment extends BaseFragment<UserVersionsView, UserDataPre
             case 18:
                 getPresenter().startCrop(OpenSystemIntent.getUri());
                 break;
-            // Every other request code goes to the presenter, with requestCode passed as both of
-            // the first two arguments.
+            // Every other request code (the crop) goes to the presenter with its result code.
             default:
-                getPresenter().switchUCropCode(requestCode, requestCode, data);
+                getPresenter().switchUCropCode(requestCode, resultCode, data);
                 break;
         }
     }
@@ -125,7 +125,7 @@ public class UserDataFragment extends BaseFragment<UserVersionsView, UserDataPre
     public void loadIconFromFile(String fileUrl) {
         File imgFile = new File(fileUrl);
         Glide.with(this).load(imgFile).skipMemoryCache(true)
-                .diskCacheStrategy(com.bumptech.glide.load.n.j.a).into(userSettingIconImg);
+                .diskCacheStrategy(DiskCacheStrategy.NONE).into(userSettingIconImg);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class UserMainFragment extends BaseFragment<UserDownLoadView, UserMainPre
             if (TextUtils.isEmpty(entity.getStudent().getIcon()))
                 userMainIconImg.setImageResource(R.drawable.user_default_avatar);
             else
-                Glide.with(this).load("http://www.host.example:80/"
+                Glide.with(this).load(SPHelper.getServerAddress()
                         + entity.getStudent().getIcon()).into(userMainIconImg);
     }
 
@@ -144,7 +144,7 @@ public class UserMainFragment extends BaseFragment<UserDownLoadView, UserMainPre
         if (TextUtils.isEmpty(SPHelper.getIcon()))
             userMainIconImg.setImageResource(R.drawable.user_default_avatar);
         else
-            Glide.with(this).load("http://www.host.example:80/"
+            Glide.with(this).load(SPHelper.getServerAddress()
                     + SPHelper.getIcon()).into(userMainIconImg);
     }
 

@@ -74,8 +74,6 @@ public class UserPrivacyFragment extends BaseFragment<UserAgreementView, UserPri
         settings.setJavaScriptEnabled(true);
         // 允许JS弹出窗口
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
-        // 支持app缓存
-        settings.setAppCacheEnabled(true);
         // 设置缓存的模式。缓存模式分下面几种：
         // LOAD_CACHE_ONLY 不使用网络，只读取本地缓存数据
         // LOAD_DEFAULT （默认）根据cache-control决定是否从网络上取数据。
