@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -93,13 +95,22 @@ public abstract class AppTestCase {
      * then. Glide's setup, which the application makes once per process on a device, is undone for
      * the next test's application.
      */
+    /**
+     * Runs what is due on the main looper after each test, as ButterKnife takes taps again only
+     * then. Libraries' static state outlives a test: Glide refuses ApiApplication's
+     * ViewTarget.setTagId once a picture was shown (on a device the application starts once per
+     * process), and FileProvider keeps the folders of the first test that used it.
+     */
     @After
-    public void idleMainLooper() throws ReflectiveOperationException {
+    public void forgetLibraryState() throws Exception {
         idle();
         Glide.tearDown();
-        Field tagUsed = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        tagUsed.setAccessible(true);
-        tagUsed.setBoolean(null, false);
+        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     protected static void idle() {
