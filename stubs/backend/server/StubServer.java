@@ -388,7 +388,8 @@ public class StubServer {
         student.nickname = or(call.string("nickname"), student.nickname);
         student.birthday = or(call.string("birthday"), student.birthday);
         student.icon = or(call.string("icon"), student.icon);
-        student.password = or(call.string("password"), student.password);
+        // The body also carries the mobile and password the app has stored: they identify, the
+        // password changes only through its reset.
         return ok(null);
     }
 
