@@ -101,6 +101,11 @@ public class ClassCustomActivity extends BaseActivity<ICustomActivityUI, CustomP
         monthPager.setPageTransformer(false, ClassCustomClick.getInstance());
         monthPager.addOnPageChangeListener(ClassCustomClick.getInstance());
         backImg.setOnClickListener(ClassCustomClick.getInstance());
+        // A tap on the year and month row switches between month and week view.
+        chooseDateView.setOnClickListener(v -> {
+            if (calendarAdapter.getCalendarType() == CalendarAttr.CalendarType.MONTH) calendarAdapter.switchToWeek(-1);
+            else calendarAdapter.switchToMonth();
+        });
     }
 
     @SuppressLint("SetTextI18n")
@@ -136,6 +141,8 @@ public class ClassCustomActivity extends BaseActivity<ICustomActivityUI, CustomP
             today.year = date.year;
             today.month = date.month;
         }
+        classNoContent.setVisibility(View.GONE);
+        getClassContent.setVisibility(View.VISIBLE);
         List<CustomTableEntity.ScheduleBean> currentList = getPresenter().switchCurrentList(list, today);
         classDefaultCustomAdapter.refresh(currentList);
         // Calendar marks come from the full list, while the table shows only the subset
@@ -159,7 +166,7 @@ public class ClassCustomActivity extends BaseActivity<ICustomActivityUI, CustomP
 
     @Override
     public void noContent() {
-        // Shows the empty-state layout in place of the content; nothing here switches it back.
+        // Shows the empty-state layout in place of the content; refreshTable switches it back.
         classNoContent.setVisibility(View.VISIBLE);
         getClassContent.setVisibility(View.GONE);
     }
