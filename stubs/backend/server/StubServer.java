@@ -218,6 +218,7 @@ public class StubServer {
                 ? ok(null) : fail("该学生不在线"));
         routes.put("GET /stub/seen", call -> ok(socket.seen(call.query.get("studentId"))));
         new LiveRoutes(this);
+        new TimetablePrepareRoutes(this, routes);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         socket = new ClassSocketServer(this);
         http.createContext("/", this::serve);
