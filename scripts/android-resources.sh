@@ -42,6 +42,12 @@ for r in $(find "$t/generated-sources/r/com/cyvevo" -name R.java); do
     sed 's/^public final class R {/public final class R2 {/' "$r" > "$(dirname "$r")/R2.java"
 done
 
+# ARouter's annotation processor (unpacked to target/processor) knows the support library's Fragment,
+# not AndroidX's: rename it in the processor's classes, as Android's Jetifier does in an AndroidX build.
+for c in "$t"/processor/com/alibaba/android/arouter/compiler/{utils/Consts,processor/RouteProcessor,processor/AutowiredProcessor}.class; do
+    perl -0777 -pi -e 's/\x01\x00\x1fandroid\.support\.v4\.app\.Fragment/\x01\x00\x1eandroidx.fragment.app.Fragment/g' "$c"
+done
+
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$t/resources.ap_

@@ -214,6 +214,7 @@ public class StubServer {
         routes.put("POST /stub/push", call -> socket.push(call.string("studentId"), call.string("msgType"), call.string("msgContent"))
                 ? ok(null) : fail("该学生不在线"));
         routes.put("GET /stub/seen", call -> ok(socket.seen(call.query.get("studentId"))));
+        ParentRoutes.register(this, routes);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         socket = new ClassSocketServer(this);
         http.createContext("/", this::serve);

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.cyvevo.api.utils.SPHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -85,10 +86,16 @@ public abstract class AppTestCase {
         tap(activity, view);
     }
 
-    /** Runs what is due on the main looper. After each test, too: ButterKnife takes taps again only then. */
+    /**
+     * Runs what is due on the main looper. After each test, too: ButterKnife takes taps again only then.
+     * Glide refuses the view tag the next test's application sets once a picture was loaded: forget that.
+     */
     @After
-    public void idleMainLooper() {
+    public void idleMainLooper() throws ReflectiveOperationException {
         idle();
+        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
     }
 
     protected static void idle() {

@@ -34,12 +34,11 @@ public class DefaultInventoryAdapter extends BaseRecycleAdapter<ClassesListEntit
 	protected void bindData(BaseViewHolder holder, int position) {
 		// The tag is refreshed on every bind, so type reads the position of the latest bind.
 		holder.getView(R.id.tv_delete).setTag(position);
-		// The listener is attached only once per view. Its id comes from the position captured at
-		// that first bind.
+		// The listener is attached only once per view; the current position is read from the tag.
 		if (!holder.getView(R.id.tv_delete).hasOnClickListeners()) {
 			holder.getView(R.id.tv_delete).setOnClickListener(view -> {
 				if (null != deleteListener) {
-					deleteListener.onDelete(view, (Integer) view.getTag(), getData(position).getId());
+					deleteListener.onDelete(view, (Integer) view.getTag(), getData((Integer) view.getTag()).getId());
 				}
 			});
 		}

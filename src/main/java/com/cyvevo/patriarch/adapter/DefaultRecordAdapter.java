@@ -6,6 +6,7 @@ import com.bumptech.glide.Glide;
 import com.cyvevo.api.adapter.BaseRecycleAdapter;
 import com.cyvevo.api.adapter.BaseViewHolder;
 import com.cyvevo.api.utils.ConvertUtils;
+import com.cyvevo.api.utils.SPHelper;
 import com.cyvevo.api.widget.IQBRoundImageView;
 import com.cyvevo.api.widget.IQBTextView;
 import com.cyvevo.patriarch.R;
@@ -40,9 +41,9 @@ public class DefaultRecordAdapter extends BaseRecycleAdapter<ClassRecordEntity.S
 		((IQBTextView) holder.getView(R.id.patriarch_class_record_intro)).setText(entity.getTeacher().getNickname() + "的小班课");
 		((IQBTextView) holder.getView(R.id.patriarch_class_record_time)).setText(ConvertUtils.timeStamp2Date(entity.getCommentTime(), null));
 		((IQBRoundImageView) holder.getView(R.id.patriarch_class_record_icon)).setmBorderRadius((int) fragment.getAtyContext().getResources().getDimension(R.dimen.x50));
-		// The icon path is appended to a fixed host, so getIcon must be a relative path.
+		// The icon path is appended to the server address, so getIcon must be a relative path.
 		Glide.with(fragment.getAtyContext())
-				.load("http://www.classroom.example:80/" + entity.getTeacher().getIcon())
+				.load(SPHelper.getServerAddress() + entity.getTeacher().getIcon())
 				.into((IQBRoundImageView) holder.getView(R.id.patriarch_class_record_icon));
 
 		if (entity.isRead()) {

@@ -1,6 +1,6 @@
 package com.cyvevo.patriarch.api;
 
-import b.a.o;
+import io.reactivex.Observable;
 
 import com.cyvevo.api.net.been.HttpResponseBean;
 import com.cyvevo.patriarch.been.ClassRecordEntity;
@@ -22,22 +22,22 @@ import retrofit2.http.QueryMap;
  */
 public interface ClassApi {
     @GET("/org/api/v3/k12/student/myClass")
-    o<HttpResponseBean<List<ClassesListEntity>>> getMyClasses();
+    Observable<HttpResponseBean<List<ClassesListEntity>>> getMyClasses();
     @POST("/org/api/v3/k12/student/joinClass")
-    o<HttpResponseBean> joinClass(@Body Map<String, Object> data);
+    Observable<HttpResponseBean> joinClass(@Body Map<String, Object> data);
 
     @DELETE("/org/api/v3/k12/student/deleteClass/{id}")
-    o<HttpResponseBean> deleteClass(@Path("id")String classId);
+    Observable<HttpResponseBean> deleteClass(@Path("id")String classId);
 
     /**
      * Page index and size are filled into the path. Any other filters go in params and are sent as
      * query parameters.
      */
     @GET("/org/api/v3/k12/getStuRecordInfoAllNomatterComments/{pageIndex}/{pageSize}")
-    o<HttpResponseBean<ClassRecordEntity>> fetchRecordPage(@Path("pageIndex") int pageIndex,
+    Observable<HttpResponseBean<ClassRecordEntity>> fetchRecordPage(@Path("pageIndex") int pageIndex,
                                                              @Path("pageSize") int pageSize,
                                                              @QueryMap Map<String, Object> params);
 
     @GET("/org/api/wxMiniProgram/readRecord")
-    o<HttpResponseBean> readRecord(@QueryMap Map<String, Object> params);
+    Observable<HttpResponseBean> readRecord(@QueryMap Map<String, Object> params);
 }

@@ -13,8 +13,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cyvevo.api.R;
 import com.cyvevo.api.adapter.BaseRecycleAdapter;
-import com.cyvevo.patriarch.R$id;
-import com.cyvevo.patriarch.R$layout;
 import com.cyvevo.patriarch.adapter.DefaultInventoryAdapter;
 import com.cyvevo.patriarch.presenter.impl.PatriarchMainPresenterImpl;
 import com.cyvevo.patriarch.view.activity.CustomizeCaptureActivity;
@@ -45,15 +43,16 @@ public class IQBPatriarchClick extends PresenterClickListener<PatriarchMainPrese
      */
     @Override
     public void onClick(View v) {
-        if (v.getId() == R$id.patriarch_add_img) {
+        if (v.getId() == com.cyvevo.patriarch.R.id.patriarch_add_img) {
             showAddTeacherPopup(v);
-        } else if (v.getId() == R$id.teacher_manage_tv) {
+        } else if (v.getId() == com.cyvevo.patriarch.R.id.teacher_manage_tv) {
             getPresenter().getView().setTeacherMode(true);
-            getPresenter().loadMyClasses();
-        } else if (v.getId() == R$id.class_record_tv) {
+            // refresh, not a plain load: the other tab's paging must not carry over.
+            getPresenter().refresh();
+        } else if (v.getId() == com.cyvevo.patriarch.R.id.class_record_tv) {
             getPresenter().getView().setTeacherMode(false);
-            getPresenter().loadSchedule();
-        } else if (v.getId() == R$id.add_teacher_pop_qb) {//扫描二维码
+            getPresenter().refresh();
+        } else if (v.getId() == com.cyvevo.patriarch.R.id.add_teacher_pop_qb) {//扫描二维码
             // Closes the chooser popup before the scanner or the dialog takes over. It is null if
             // the popup was never shown.
             if (popupWindow != null) {
@@ -63,16 +62,16 @@ public class IQBPatriarchClick extends PresenterClickListener<PatriarchMainPrese
             //设置扫描的条形码的格式
             integrator.setDesiredBarcodeFormats( new String[]{"QR_CODE"});
             integrator.setPrompt("对准二维码，即可自动扫描");
-            integrator.a(0);
-            integrator.b(true);
-            integrator.a(true);
-            integrator.c(false);
+            integrator.setCameraId(0);
+            integrator.setBeepEnabled(true);
+            integrator.setOrientationLocked(true);
+            integrator.setBarcodeImageEnabled(false);
             // The scan is shown in CustomizeCaptureActivity, and only the QR_CODE format is
             // requested.
             integrator.setCaptureActivity(CustomizeCaptureActivity.class);
-            integrator.d();
+            integrator.initiateScan();
 
-        } else if (v.getId() == R$id.add_teacher_pop_hand) {
+        } else if (v.getId() == com.cyvevo.patriarch.R.id.add_teacher_pop_hand) {
 
             if (popupWindow != null) {
                 popupWindow.dismiss();
@@ -105,7 +104,7 @@ public class IQBPatriarchClick extends PresenterClickListener<PatriarchMainPrese
 
         View convertView =
                 ((Activity) view.getContext()).getLayoutInflater()
-                        .inflate(R$layout.patriarch_add_techer_select, null);
+                        .inflate(com.cyvevo.patriarch.R.layout.patriarch_add_techer_select, null);
 
         popupWindow = new PopupWindow(convertView,
                 view.getContext().getResources().getDimensionPixelSize(R.dimen.x394),
@@ -121,8 +120,8 @@ public class IQBPatriarchClick extends PresenterClickListener<PatriarchMainPrese
                 view.getContext().getResources().getDimensionPixelSize(R.dimen.y114));
 
         // Both buttons route back to onClick on this same instance.
-        convertView.findViewById(R$id.add_teacher_pop_qb).setOnClickListener(this);
-        convertView.findViewById(R$id.add_teacher_pop_hand).setOnClickListener(this);
+        convertView.findViewById(com.cyvevo.patriarch.R.id.add_teacher_pop_qb).setOnClickListener(this);
+        convertView.findViewById(com.cyvevo.patriarch.R.id.add_teacher_pop_hand).setOnClickListener(this);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import b.a.v;
+import io.reactivex.Observer;
 
 import com.cyvevo.api.base.model.BaseModel;
 import com.cyvevo.api.net.been.HttpResponseBean;
@@ -35,7 +35,7 @@ public class ClassModel extends BaseModel {
 		this.page = page;
 	}
 
-	public void getMyClasses(LifecycleOwner lifecycleOwner, v<HttpResponseBean<List<ClassesListEntity>>> observer) {
+	public void getMyClasses(LifecycleOwner lifecycleOwner, Observer<HttpResponseBean<List<ClassesListEntity>>> observer) {
 		HttpRxObservable.getObservable(RestApi.getInstance().create(ClassApi.class).getMyClasses(), lifecycleOwner).subscribe(observer);
 	}
 

@@ -1,8 +1,5 @@
 package com.cyvevo.patriarch.qrcode;
 
-import a.b.b.t.h;
-import a.b.b.t.j;
-
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
@@ -11,6 +8,8 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.GlobalHistogramBinarizer;
+import com.google.zxing.common.HybridBinarizer;
 
 import java.util.ArrayList;
 import java.util.EnumMap;
@@ -61,14 +60,14 @@ public class QrCodeDecoder {
             int[] data = new int[width * height];
             scanBitmap.getPixels(data, 0, width, 0, 0, width, height);
             source = new RGBLuminanceSource(width, height, data);
-            BinaryBitmap bBitmap = new BinaryBitmap(new j(source));
+            BinaryBitmap bBitmap = new BinaryBitmap(new HybridBinarizer(source));
             return new MultiFormatReader().decode(bBitmap, HINTS).getText();
         } catch (Exception e) {
             e.printStackTrace();
             // 第一次解码失败时换一种二值化方式重试
             if (null != source) {
                 try {
-                    BinaryBitmap bBitmap = new BinaryBitmap(new h(source));
+                    BinaryBitmap bBitmap = new BinaryBitmap(new GlobalHistogramBinarizer(source));
                     return new MultiFormatReader().decode(bBitmap, HINTS).getText();
                 } catch (Throwable error) {
                     error.printStackTrace();

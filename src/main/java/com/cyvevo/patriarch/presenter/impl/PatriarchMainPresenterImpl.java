@@ -7,7 +7,7 @@ import com.cyvevo.api.net.been.HttpResponseBean;
 import com.cyvevo.api.net.rx.HttpRxObserver;
 import com.cyvevo.api.utils.ToastUtils;
 import com.cyvevo.api.utils.UtilFastClick;
-import com.cyvevo.patriarch.R$mipmap;
+import com.cyvevo.patriarch.R;
 import com.cyvevo.patriarch.been.ClassRecordEntity;
 import com.cyvevo.patriarch.been.ClassesListEntity;
 import com.cyvevo.patriarch.model.ClassModel;
@@ -44,7 +44,7 @@ public class PatriarchMainPresenterImpl
                 new HttpRxObserver<HttpResponseBean<ClassRecordEntity>>("getSchedule", getView()) {
                     @Override
                     protected void onFail(Exception e) {
-                        PatriarchMainPresenterImpl.this.getView().showEmpty(R$mipmap.parent_recorad_empty_bg, "暂无上课记录");
+                        PatriarchMainPresenterImpl.this.getView().showEmpty(R.mipmap.parent_recorad_empty_bg, "暂无上课记录");
                     }
 
                     @Override
@@ -62,7 +62,7 @@ public class PatriarchMainPresenterImpl
                         } else {
                             //是否有数据
                             if (bean.getD().getSet().size() == 0) {
-                                PatriarchMainPresenterImpl.this.getView().showEmpty(R$mipmap.parent_recorad_empty_bg, "暂无上课记录");
+                                PatriarchMainPresenterImpl.this.getView().showEmpty(R.mipmap.parent_recorad_empty_bg, "暂无上课记录");
                             } else {
                                 //首次加载
                                 PatriarchMainPresenterImpl.this.getView().showRecordList(bean.getD().getSet());
@@ -100,7 +100,7 @@ public class PatriarchMainPresenterImpl
 
                     @Override
                     protected void onFail(Exception e) {
-                        PatriarchMainPresenterImpl.this.getView().showEmpty(R$mipmap.classroom_empty_picture, "老师正在焦急的等你加入教室，快快点击右上角“+”号，寻找教室");
+                        PatriarchMainPresenterImpl.this.getView().showEmpty(R.mipmap.classroom_empty_picture, "老师正在焦急的等你加入教室，快快点击右上角“+”号，寻找教室");
                     }
 
                     @Override
@@ -111,7 +111,7 @@ public class PatriarchMainPresenterImpl
 
                         if (bean.getD().size() == 0) {
                             //是否有数据
-                            PatriarchMainPresenterImpl.this.getView().showEmpty(R$mipmap.classroom_empty_picture, "老师正在焦急的等你加入教室，快快点击右上角“+”号，寻找教室");
+                            PatriarchMainPresenterImpl.this.getView().showEmpty(R.mipmap.classroom_empty_picture, "老师正在焦急的等你加入教室，快快点击右上角“+”号，寻找教室");
 
                         } else {
                             //首次加载

@@ -139,13 +139,13 @@ public class CustomizeCaptureActivity extends FragmentActivity implements View.O
         // capture is only created here, so every later lifecycle method assumes onCreate has run.
         capture = new CaptureManager(this, barcodeView);
         capture.initializeFromIntent(getIntent(), savedInstanceState);
-        capture.b();
+        capture.decode();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        capture.e();
+        capture.onDestroy();
     }
 
     @Override
@@ -158,7 +158,7 @@ public class CustomizeCaptureActivity extends FragmentActivity implements View.O
     @Override
     protected void onPause() {
         super.onPause();
-        capture.f();
+        capture.onPause();
     }
 
     @Override
@@ -170,7 +170,7 @@ public class CustomizeCaptureActivity extends FragmentActivity implements View.O
     @Override
     protected void onResume() {
         super.onResume();
-        capture.g();
+        capture.onResume();
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.bumptech.glide.Glide;
 import com.cyvevo.api.base.view.activity.BaseActivity;
 import com.cyvevo.api.base.view.fragment.BaseFragment;
 import com.cyvevo.api.utils.ConvertUtils;
+import com.cyvevo.api.utils.SPHelper;
 import com.cyvevo.api.widget.IQBLinearLayout;
 import com.cyvevo.api.widget.IQBRoundImageView;
 import com.cyvevo.api.widget.IQBTextView;
@@ -58,7 +59,7 @@ public class PatriarchDetailsActivity extends BaseActivity<PatriarchDetailsView,
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params.leftMargin = getResources().getDimensionPixelSize(com.cyvevo.player.R.dimen.x20);
 
-        // A null picture list shows no images. Each entry is appended to the file server base as a
+        // A null picture list shows no images. Each entry is appended to the server address as a
         // relative path.
         if (record.getPicUrl() != null) {
             for (Object object : record.getPicUrl()) {
@@ -67,7 +68,7 @@ public class PatriarchDetailsActivity extends BaseActivity<PatriarchDetailsView,
                 linearLayout.addView(image, params);
 
                 Glide.with(this)
-                        .load("http://www.files.example:80/" + object.toString())
+                        .load(SPHelper.getServerAddress() + object.toString())
                         .into(image);
             }
         }
@@ -76,7 +77,7 @@ public class PatriarchDetailsActivity extends BaseActivity<PatriarchDetailsView,
         // Title is the teacher's nickname followed by a fixed suffix.
         titleTv.setText(record.getTeacher().getNickname() + "的小班课");
         Glide.with(this)
-                .load("http://www.files.example:80/" + record.getTeacher().getIcon())
+                .load(SPHelper.getServerAddress() + record.getTeacher().getIcon())
                 .into(icon);
         timeTv.setText(ConvertUtils.timeStamp2Date(record.getCommentTime(), null));
 

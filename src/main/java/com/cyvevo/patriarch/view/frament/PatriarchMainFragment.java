@@ -124,17 +124,17 @@ public class PatriarchMainFragment extends BaseFragment<PatriarchMainView, Patri
             return;
         }
         IntentResult extraResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
-        // When extraResult.a() is non-null, this branch handles it. Otherwise the data is taken as
-        // the "respond" extra from CustomizeCaptureActivity.
-        if (extraResult.a() != null) {
+        // When extraResult.getContents() is non-null, this branch handles it. Otherwise the data is
+        // taken as the "respond" extra from CustomizeCaptureActivity.
+        if (extraResult.getContents() != null) {
             if (cache != null) {
-                if (cache.getRoomId().equals(JsonConverter.getInstance().fromJson(extraResult.a(), ClassCodeEntity.class).getRoomId())) {
+                if (cache.getRoomId().equals(JsonConverter.getInstance().fromJson(extraResult.getContents(), ClassCodeEntity.class).getRoomId())) {
                     return;
                 } else {
-                    cache = JsonConverter.getInstance().fromJson(extraResult.a(), ClassCodeEntity.class);
+                    cache = JsonConverter.getInstance().fromJson(extraResult.getContents(), ClassCodeEntity.class);
                 }
             } else {
-                cache = JsonConverter.getInstance().fromJson(extraResult.a(), ClassCodeEntity.class);
+                cache = JsonConverter.getInstance().fromJson(extraResult.getContents(), ClassCodeEntity.class);
             }
             // The scanned text must be JSON for ClassCodeEntity carrying a room id and pwd.
             getPresenter().removeTeacher(cache.getRoomId(), cache.getPwd());
@@ -262,9 +262,9 @@ public class PatriarchMainFragment extends BaseFragment<PatriarchMainView, Patri
 
     public void openDetails(int position) {
         // Routes to PatriarchDetailsActivity, whose initData expects the record under "DATA".
-        Postcard postcard = ARouter.b().build("/patriarch/iqb/activity/details");
-        postcard.a("DATA", (ClassRecordEntity.SetBean) recordAdapter.getData(position));
-        postcard.s();
+        Postcard postcard = ARouter.getInstance().build("/patriarch/iqb/activity/details");
+        postcard.withSerializable("DATA", (ClassRecordEntity.SetBean) recordAdapter.getData(position));
+        postcard.navigation();
         // Only outside teacher mode is the opened record marked read and its row redrawn.
         if (!teacherMode) {
             ((ClassRecordEntity.SetBean) recordAdapter.getData(position)).setRead(true);

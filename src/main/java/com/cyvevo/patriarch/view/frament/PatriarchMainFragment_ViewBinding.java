@@ -24,12 +24,12 @@ public class PatriarchMainFragment_ViewBinding implements Unbinder {
 
         // Each id here must match the R2 id in the fragment's @BindView annotation for the same
         // field.
-        target.teacherManageTv = Utils.b(source, R.id.teacher_manage_tv, "field 'teacherManageTv'", IQBTextView.class);
-        target.classRecordTv = Utils.b(source, R.id.class_record_tv, "field 'classRecordTv'", IQBTextView.class);
-        target.patriarchAddImg = Utils.b(source, R.id.patriarch_add_img, "field 'patriarchAddImg'", IQBImageView.class);
-        target.patriarchListRc = Utils.b(source, R.id.patriarch_list_rc, "field 'patriarchListRc'", IQBSlideRecyclerView.class);
-        target.classMainRefresh = Utils.b(source, R.id.class_main_refresh, "field 'classMainRefresh'", SwipeRefreshLayout.class);
-        target.patriarchContentLayout = Utils.b(source, R.id.patriarch_content_layout, "field 'patriarchContentLayout'", IQBLinearLayout.class);
+        target.teacherManageTv = Utils.findRequiredViewAsType(source, R.id.teacher_manage_tv, "field 'teacherManageTv'", IQBTextView.class);
+        target.classRecordTv = Utils.findRequiredViewAsType(source, R.id.class_record_tv, "field 'classRecordTv'", IQBTextView.class);
+        target.patriarchAddImg = Utils.findRequiredViewAsType(source, R.id.patriarch_add_img, "field 'patriarchAddImg'", IQBImageView.class);
+        target.patriarchListRc = Utils.findRequiredViewAsType(source, R.id.patriarch_list_rc, "field 'patriarchListRc'", IQBSlideRecyclerView.class);
+        target.classMainRefresh = Utils.findRequiredViewAsType(source, R.id.class_main_refresh, "field 'classMainRefresh'", SwipeRefreshLayout.class);
+        target.patriarchContentLayout = Utils.findRequiredViewAsType(source, R.id.patriarch_content_layout, "field 'patriarchContentLayout'", IQBLinearLayout.class);
     }
 
     @Override
