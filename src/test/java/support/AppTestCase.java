@@ -91,11 +91,6 @@ public abstract class AppTestCase {
     }
 
     /**
-     * Runs what is due on the main looper: after each test too, as ButterKnife takes taps again only
-     * then. Glide's setup, which the application makes once per process on a device, is undone for
-     * the next test's application.
-     */
-    /**
      * Runs what is due on the main looper after each test, as ButterKnife takes taps again only
      * then. Libraries' static state outlives a test: Glide refuses ApiApplication's
      * ViewTarget.setTagId once a picture was shown (on a device the application starts once per

@@ -28,6 +28,7 @@ import com.cyvevo.api.utils.SPHelper;
 import com.cyvevo.classes.config.VariableConfig;
 import com.cyvevo.classes.net.ClassService;
 import com.cyvevo.classes.view.activity.ClassPrepareActivity;
+import com.cyvevo.classes.view.fragment.ClassPrepareFragment;
 import com.cyvevo.classes.view.fragment.ClassDetailsFragment;
 import com.cyvevo.classes.view.fragment.ClassPhotoFragment;
 import com.google.gson.JsonObject;
@@ -190,7 +191,9 @@ public class PrepareTest extends AppTestCase {
         assertEquals("1", badge(2));
         assertEquals("2", badge(0));
         tap(R.id.add_class_photo_bt);
-        waitUntil(() -> count(GRID) == 3 && !activity.isShow());
+        // Both uploads done (they answer one by one): then the student saves.
+        waitUntil(() -> count(GRID) == 3 && ((ClassPrepareFragment) shown(activity, R.id.class_prepare_frame))
+                .getPresenter().getImgPathList().size() == 2);
         tap(R.id.add_class_prepare_bt);
         waitUntil(activity::isFinishing);
         assertEquals("操作成功！", ShadowToast.getTextOfLatestToast());
