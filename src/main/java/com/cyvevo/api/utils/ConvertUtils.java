@@ -6,7 +6,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Dates to and from text.
+ * Dates to and from text, and versions compared.
  */
 public class ConvertUtils {
 
@@ -26,5 +26,18 @@ public class ConvertUtils {
         } catch (ParseException e) {
             return 0;
         }
+    }
+
+    /**
+     * Compares two versions ("1.0.17", "v1.1.0") number by number: below 0 when a is older than b,
+     * 0 when the same, above 0 when newer.
+     */
+    public static int compareVersion(String a, String b) {
+        String[] x = a.replace("v", "").split("\\."), y = b.replace("v", "").split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (d != 0) return d;
+        }
+        return 0;
     }
 }

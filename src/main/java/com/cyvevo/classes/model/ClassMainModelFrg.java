@@ -18,6 +18,7 @@ import com.cyvevo.api.net.rx.HttpRxObservable;
 import com.cyvevo.api.net.rx.HttpRxObserver;
 import com.cyvevo.api.net.rx.RestApi;
 import com.cyvevo.api.permission.hal.PermissionHelper;
+import com.cyvevo.api.utils.ConvertUtils;
 import com.cyvevo.api.utils.SPHelper;
 import com.cyvevo.api.utils.ToastUtils;
 import com.cyvevo.classes.been.ClassJoinEntity;
@@ -57,9 +58,7 @@ public class ClassMainModelFrg extends BaseModel {
                     ClassUpApkEntity classUpApkEntity = JsonConverter.getInstance().fromJson(response.body().string(), ClassUpApkEntity.class);
                     if (PermissionHelper.getInstance().jurisdictionDetection(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         //更新App
-                        int nativeVer = Integer.parseInt("1.0.17".replace(".", ""));
-                        int newVer = Integer.parseInt(classUpApkEntity.getD().getVersion().replace("v", "").replace(".", ""));
-                        if (nativeVer < newVer) {
+                        if (ConvertUtils.compareVersion("1.0.17", classUpApkEntity.getD().getVersion()) < 0) {
                             new UpAppDialog(getContext()).show(new UpAppDialog.IReadCallBack() {
                                 @Override
                                 public void readNext() {
