@@ -216,6 +216,7 @@ public class StubServer {
         routes.put("GET /stub/seen", call -> ok(socket.seen(call.query.get("studentId"))));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         socket = new ClassSocketServer(this);
+        ClassStubCalls.register(this, socket, routes);
         http.createContext("/", this::serve);
         http.start();
     }
