@@ -9,10 +9,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.cyvevo.api.utils.SPHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -25,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -89,6 +92,20 @@ public abstract class AppTestCase {
     @After
     public void idleMainLooper() {
         idle();
+    }
+
+    /**
+     * What the libraries keep of an earlier test's application: Glide takes a tag id only before its
+     * first request (each test's application sets it), FileProvider keeps the first one's folders.
+     */
+    @After
+    public void forgetEarlierApplications() throws Exception {
+        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     protected static void idle() {
