@@ -222,6 +222,7 @@ public class StubServer {
         ParentRoutes.register(this, routes);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         socket = new ClassSocketServer(this);
+        ClassStubCalls.register(this, socket, routes);
         http.createContext("/", this::serve);
         http.start();
     }
