@@ -32,6 +32,8 @@ import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.livedata.registry.BusRegistry;
+
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -60,6 +62,14 @@ public abstract class AppTestCase {
             hasInit.setBoolean(null, false);
         }
         ARouter.init(RuntimeEnvironment.getApplication());
+        newBuses();
+    }
+
+    /** The buses of a new process: the screens of earlier tests, never destroyed, stop hearing them. */
+    protected static void newBuses() throws ReflectiveOperationException {
+        Field buses = BusRegistry.class.getDeclaredField("instance");
+        buses.setAccessible(true);
+        buses.set(null, null);
     }
 
     /** The class of the next activity the app started, or null. */

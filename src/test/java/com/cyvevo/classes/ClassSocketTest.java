@@ -40,7 +40,7 @@ public class ClassSocketTest extends ClassTestCase {
     private static ClassMainActivity online(String phone) {
         ClassMainActivity activity = open(phone);
         Robolectric.buildService(ClassSocketService.class, startedService()).create().startCommand(0, 1);
-        waitUntil(() -> connected(SPHelper.getUserId()));
+        waitUntil(() -> connected(SPHelper.getUserId()) && AppSocket.getInstance().isConnected());
         return activity;
     }
 

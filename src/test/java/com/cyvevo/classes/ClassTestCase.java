@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.lang.reflect.Field;
 
-import app.livedata.registry.BusRegistry;
 import support.AppTestCase;
 
 /** The main screen of a signed-in student; each test a new process, its class socket closed at the end. */
@@ -92,9 +91,7 @@ abstract class ClassTestCase extends AppTestCase {
     /** A new process on a phone: its own buses, settings and taps. */
     @Before
     public void newProcess() throws Exception {
-        Field buses = BusRegistry.class.getDeclaredField("instance");
-        buses.setAccessible(true);
-        buses.set(null, null);
+        newBuses();
         VariableConfig.IS_UP_DATA = true;
         VariableConfig.TEA_AGORA_UID = "";
         freshTaps();

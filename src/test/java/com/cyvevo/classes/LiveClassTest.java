@@ -61,7 +61,7 @@ public class LiveClassTest extends AppTestCase {
         Intent socket = new Intent(RuntimeEnvironment.getApplication(), ClassSocketService.class)
                 .putExtra("UserId", "stu-1001").putExtra("Authorization", token);
         Robolectric.buildService(ClassSocketService.class, socket).create().startCommand(0, 1);
-        waitUntil(() -> seen().get("connected").getAsBoolean());
+        waitUntil(() -> seen().get("connected").getAsBoolean() && AppSocket.getInstance().isConnected());
         // As the class list opens it after the teacher's agreement.
         ClassAttendActivity.intentActivity(Robolectric.buildActivity(Activity.class).setup().get(),
                 "class-100001,token,stu-1001,tea-1,1693526400000,20001");

@@ -61,10 +61,12 @@ public class ParentTabTest extends AppTestCase {
         SPHelper.saveUserId(userId);
     }
 
+    /** The parent tab, once its classroom list has come (a user's taps come after it). */
     private static ClassMainActivity parentTab() {
         ClassMainActivity main = Robolectric.buildActivity(ClassMainActivity.class).setup().get();
         tap(main, R.id.my_patriarch_bt);
         idle();
+        waitUntil(() -> main.findViewById(R.id.patriarch_no_content_tv) != null || list(main).getAdapter().getItemCount() > 0);
         return main;
     }
 

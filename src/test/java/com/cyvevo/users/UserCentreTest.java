@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.cyvevo.api.net.socket.AppSocket;
 import com.cyvevo.api.utils.SPHelper;
 import com.cyvevo.classes.service.ClassSocketService;
 import com.cyvevo.classes.view.activity.ClassMainActivity;
@@ -134,7 +135,7 @@ public class UserCentreTest extends AppTestCase {
         assertEquals(ClassSocketService.class.getName(), socket.getComponent().getClassName());
         Robolectric.buildService(ClassSocketService.class, socket).create().startCommand(0, 1);
         String seen = "/stub/seen?studentId=" + SPHelper.getUserId();
-        waitUntil(() -> connected(seen));
+        waitUntil(() -> connected(seen) && AppSocket.getInstance().isConnected());
 
         tap(activity, R.id.out_login_setting);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_login_affirm_tv).performClick();
