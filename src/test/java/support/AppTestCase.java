@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.ViewTarget;
+import com.cyvevo.api.net.socket.AppSocket;
 import com.cyvevo.api.utils.SPHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -116,6 +117,18 @@ public abstract class AppTestCase {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+    }
+
+    /** Closes the class socket; the stub's version and classes as at its start, no one in a live class. */
+    @After
+    public void leaveTheStubAsFound() throws IOException {
+        idle();
+        if (AppSocket.getInstance() != null) AppSocket.getInstance().close();
+        stubCall("POST", "/stub/version", "{\"version\":\"v1.0.18\"}");
+        for (String key : new String[] {"class-100001", "class-100002"}) {
+            stubCall("POST", "/stub/teacher/open", "{\"streamKey\":\"" + key + "\",\"status\":\"false\"}");
+        }
+        stubCall("POST", "/stub/teacher/open", "{\"streamKey\":\"class-100001\",\"status\":\"true\"}");
     }
 
     protected static void idle() {

@@ -11,14 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.cyvevo.api.net.socket.AppSocket;
 import com.cyvevo.api.utils.SPHelper;
 import com.cyvevo.api.utils.UtilFastClick;
 import com.cyvevo.classes.config.VariableConfig;
 import com.cyvevo.classes.view.activity.ClassMainActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,7 +26,7 @@ import java.lang.reflect.Field;
 
 import support.AppTestCase;
 
-/** The main screen of a signed-in student; each test a new process, its class socket closed at the end. */
+/** The main screen of a signed-in student; each test a new process. */
 abstract class ClassTestCase extends AppTestCase {
 
     static Application app() {
@@ -95,15 +93,5 @@ abstract class ClassTestCase extends AppTestCase {
         VariableConfig.IS_UP_DATA = true;
         VariableConfig.TEA_AGORA_UID = "";
         freshTaps();
-    }
-
-    /** Closes the socket; the stub's version and classes as at its start, no one in a live class. */
-    @After
-    public void closeSocket() {
-        idle();
-        if (AppSocket.getInstance() != null) AppSocket.getInstance().close();
-        post("version", "{\"version\":\"v1.0.18\"}");
-        for (String key : new String[] {"class-100001", "class-100002"}) post("teacher/open", "{\"streamKey\":\"" + key + "\",\"status\":\"false\"}");
-        post("teacher/open", "{\"streamKey\":\"class-100001\",\"status\":\"true\"}");
     }
 }

@@ -27,7 +27,6 @@ import com.cyvevo.player.view.plugin.impl.LivePlugin;
 import com.cyvevo.player.widget.IQBLivePictureDrawView;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -68,11 +67,6 @@ public class LiveClassTest extends AppTestCase {
         Intent attend = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         activity = Robolectric.buildActivity(ClassAttendActivity.class, attend).setup().get();
         waitUntil(() -> RtcEngine.current() != null && RtcEngine.current().getToken() != null && pictures().getChildCount() == 3);
-    }
-
-    @After
-    public void closeSocket() {
-        if (AppSocket.getInstance() != null) AppSocket.getInstance().close();
     }
 
     private JsonObject seen() {
