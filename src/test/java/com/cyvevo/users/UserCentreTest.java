@@ -98,34 +98,30 @@ public class UserCentreTest extends AppTestCase {
     public void versionRowSaysNewestOrOffersTheUpdateWhichIsDownloadedAndInstalled() throws Exception {
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         stubCall("POST", "/stub/version", "{\"version\":\"v1.0.17\"}");
-        try {
-            ClassMainActivity activity = meTab("13600000003");
-            tap(activity, R.id.versions_setting);
-            waitUntil(() -> shown(activity, R.id.class_main_frame) instanceof UserVersionsFragment);
-            assertEquals("版本1.0.17", text(activity, R.id.versions));
-            tap(activity, R.id.user_versions_update);
-            waitUntil(() -> "当前已是最高版本！".equals(ShadowToast.getTextOfLatestToast()));
+        ClassMainActivity activity = meTab("13600000003");
+        tap(activity, R.id.versions_setting);
+        waitUntil(() -> shown(activity, R.id.class_main_frame) instanceof UserVersionsFragment);
+        assertEquals("版本1.0.17", text(activity, R.id.versions));
+        tap(activity, R.id.user_versions_update);
+        waitUntil(() -> "当前已是最高版本！".equals(ShadowToast.getTextOfLatestToast()));
 
-            // 1.1.0 is newer than 1.0.17, though "110" is less than "1017".
-            stubCall("POST", "/stub/version", "{\"version\":\"v1.1.0\"}");
-            shadowOf(app()).clearStartedServices();
-            tap(activity, R.id.user_versions_update);
-            waitUntil(() -> ShadowDialog.getLatestDialog() instanceof UpAppDialog2);
-            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_login_affirm_tv).performClick();
-            assertEquals("开始下载...", ShadowToast.getTextOfLatestToast());
-            Intent start = shadowOf(app()).getNextStartedService();
-            assertEquals(UserDownLoadAPKService.class.getName(), start.getComponent().getClassName());
-            Robolectric.buildService(UserDownLoadAPKService.class, start).create().startCommand(0, 1);
-            Intent[] install = new Intent[1];
-            waitUntil(() -> {
-                Intent next = shadowOf(app()).getNextStartedActivity();
-                if (next != null && Intent.ACTION_VIEW.equals(next.getAction())) install[0] = next;
-                return install[0] != null;
-            });
-            assertEquals("application/vnd.android.package-archive", install[0].getType());
-        } finally {
-            stubCall("POST", "/stub/version", "{\"version\":\"v1.0.18\"}");
-        }
+        // 1.1.0 is newer than 1.0.17, though "110" is less than "1017".
+        stubCall("POST", "/stub/version", "{\"version\":\"v1.1.0\"}");
+        shadowOf(app()).clearStartedServices();
+        tap(activity, R.id.user_versions_update);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof UpAppDialog2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_login_affirm_tv).performClick();
+        assertEquals("开始下载...", ShadowToast.getTextOfLatestToast());
+        Intent start = shadowOf(app()).getNextStartedService();
+        assertEquals(UserDownLoadAPKService.class.getName(), start.getComponent().getClassName());
+        Robolectric.buildService(UserDownLoadAPKService.class, start).create().startCommand(0, 1);
+        Intent[] install = new Intent[1];
+        waitUntil(() -> {
+            Intent next = shadowOf(app()).getNextStartedActivity();
+            if (next != null && Intent.ACTION_VIEW.equals(next.getAction())) install[0] = next;
+            return install[0] != null;
+        });
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
     }
 
     @Test
