@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Locale;
 
 import support.AppTestCase;
 
@@ -56,6 +57,14 @@ public class UserEditTest extends AppTestCase {
         open(activity, R.id.user_main_icon_img, UserDataFragment.class);
         assertEquals("小林", text(activity, R.id.user_data_name_tv));
         assertEquals("2015-03-02", text(activity, R.id.user_data_birthday_tv));
+
+        // Confirmed unturned: the date the picker shows, refetched from the stub.
+        tap(activity, R.id.user_data_birthday_tv);
+        Dialog unturned = ShadowDialog.getLatestDialog();
+        DatePicker shown = unturned.findViewById(R.id.list_pick_date_picker);
+        String shownDate = String.format(Locale.ROOT, "%d-%02d-%02d", shown.getYear(), shown.getMonth() + 1, shown.getDayOfMonth());
+        unturned.findViewById(R.id.list_pick_countersign_tv).performClick();
+        waitUntil(() -> shownDate.equals(text(activity, R.id.user_data_birthday_tv)));
 
         tap(activity, R.id.user_data_birthday_tv);
         Dialog picker = ShadowDialog.getLatestDialog();

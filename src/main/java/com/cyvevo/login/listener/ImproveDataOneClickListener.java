@@ -10,8 +10,8 @@ import com.cyvevo.login.presenter2.ImproveDataOnePresenter;
 public class ImproveDataOneClickListener extends PresenterClickListener<ImproveDataOnePresenter> {
 
     /**
-     * Kept on the shared instance across dialogs. If confirm is pressed before any date is picked,
-     * the previous value is passed on, or null on first use.
+     * Kept on the shared instance across dialogs; the dialog's confirm sets it to the shown date
+     * first.
      */
     private String birthday;
     private static ImproveDataOneClickListener instance;

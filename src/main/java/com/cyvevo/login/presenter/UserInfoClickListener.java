@@ -50,9 +50,8 @@ public class UserInfoClickListener extends PresenterClickListener<ImproveDataThr
             new ListPickDialog.Builder<>(getPresenter().getContext())
                     .initTitle(getPresenter().getContext().getString(R.string.birthday_select_title))
                     .onDateSelectedListener((year, month, day) -> {
-                        // Unpadded, e.g. 2001, 3, 7 gives "2001-3-7". It is stored on the shared
-                        // instance, so a confirm without a pick resends the previous value, or
-                        // null.
+                        // Unpadded, e.g. 2001, 3, 7 gives "2001-3-7". The confirm hands on the
+                        // shown date first.
                         birthday = year + "-" + month + "-" + day;
                     })
                     .initCancelClick(v1 -> {})

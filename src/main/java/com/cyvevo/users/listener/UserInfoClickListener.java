@@ -32,8 +32,7 @@ public class UserInfoClickListener extends PresenterClickListener<UserDataPresen
     }
 
     /**
-     * Kept on the singleton between dialogs. Confirming without picking a date passes null, or the
-     * previously picked value.
+     * Kept on the singleton between dialogs; the dialog's confirm sets it to the shown date first.
      */
     private String birthday ;
 

@@ -10,8 +10,8 @@ import com.cyvevo.api.R;
 
 /**
  * A dialog to pick a date: a title, the date picker, cancel and confirm. Each date the user turns
- * to is reported to the date listener (month from 1); either button calls its listener and closes
- * the dialog.
+ * to, and on confirm the date the picker shows, is reported to the date listener (month from 1);
+ * either button calls its listener and closes the dialog.
  */
 public class ListPickDialog extends Dialog {
 
@@ -71,6 +71,9 @@ public class ListPickDialog extends Dialog {
                 dialog.dismiss();
             });
             dialog.findViewById(R.id.list_pick_countersign_tv).setOnClickListener(v -> {
+                if (dateListener != null) {
+                    dateListener.onDateSelected(picker.getYear(), picker.getMonth() + 1, picker.getDayOfMonth());
+                }
                 if (countersignClick != null) countersignClick.onClick(v);
                 dialog.dismiss();
             });
