@@ -114,7 +114,12 @@ public class ClassMainTest extends ClassTestCase {
             tap(activity, R.id.text_net_icon);
             TextView state = ShadowDialog.getLatestDialog().findViewById(R.id.net_detection_state_tv);
             String said = activity.getString(mounted ? R.string.net_state_good : R.string.net_state_bad);
-            waitUntil(() -> said.contentEquals(state.getText()));
+            // Only the traffic moves the clock here (waitUntil's would count as time without traffic).
+            for (long end = System.currentTimeMillis() + 15000; !said.contentEquals(state.getText()) && System.currentTimeMillis() < end; ) {
+                idle();
+                LockSupport.parkNanos(20_000_000);
+            }
+            assertEquals(said, state.getText().toString());
         }
         traffic.set(false);
     }
