@@ -8,6 +8,7 @@ package server;
 import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketIOClient;
 import com.corundumstudio.socketio.SocketIOServer;
+import com.corundumstudio.socketio.Transport;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -17,6 +18,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 class ClassSocketServer {
@@ -31,6 +35,16 @@ class ClassSocketServer {
     }
 
     private final SocketIOServer io;
+    /**
+     * netty-socketio now and then leaves a client's last poll unanswered while the client moves to
+     * websocket, and drops the client when the move times out (10 s), with what it had sent. An
+     * event the app has no listener for answers that poll, so the move goes on.
+     */
+    private final ScheduledExecutorService pollAnswers = Executors.newSingleThreadScheduledExecutor(task -> {
+        Thread thread = new Thread(task, "stub-poll-answers");
+        thread.setDaemon(true);
+        return thread;
+    });
     private final int port;
     /** Connected students by userId; pending join requests and raised hands; when each student last checked in. */
     final Map<String, SocketIOClient> clients = new LinkedHashMap<>();
@@ -67,6 +81,8 @@ class ClassSocketServer {
             }
         });
         io.start();
+        pollAnswers.scheduleWithFixedDelay(() -> io.getAllClients().stream().filter(client -> client.getTransport() == Transport.POLLING)
+                .forEach(client -> client.sendEvent("stub_poll_answer")), 500, 500, TimeUnit.MILLISECONDS);
     }
 
     String url() {
@@ -74,6 +90,7 @@ class ClassSocketServer {
     }
 
     void stop() {
+        pollAnswers.shutdownNow();
         io.stop();
     }
 
