@@ -144,6 +144,15 @@ public abstract class AppTestCase {
         }
     }
 
+    /** stubCall, for lambdas. */
+    protected static JsonObject stub(String method, String path, String json) {
+        try {
+            return stubCall(method, path, json);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Runs the main looper, its clock going with real time, until done holds, while the app's network threads work. */
     protected static void waitUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 15000;

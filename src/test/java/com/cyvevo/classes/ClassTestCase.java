@@ -21,7 +21,6 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
 
 import support.AppTestCase;
@@ -31,14 +30,6 @@ abstract class ClassTestCase extends AppTestCase {
 
     static Application app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    static JsonObject stub(String method, String path, String json) {
-        try {
-            return stubCall(method, path, json);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** A stub-only call (the teacher's side, a parent's, the network's). */

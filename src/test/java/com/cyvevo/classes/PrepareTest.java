@@ -239,11 +239,11 @@ public class PrepareTest extends AppTestCase {
         IO.Options options = new IO.Options();
         options.query = "auth=" + token + "&clientId=stu-1003";
         Socket socket = IO.socket(server.socketUrl(), options).connect();
-        waitUntil(socket::connected);
+        // The socket hears it is connected a moment before the stub lets it in: what it sends before then is lost.
+        waitUntil(() -> stub("GET", "/stub/seen?studentId=stu-1003", null).getAsJsonObject("d").get("connected").getAsBoolean());
         socket.emit("client_report", "{\"sourceId\":\"stu-1003\",\"targetId\":\"tea-1\",\"msgType\":\"joinChannel\"}");
-        JsonObject accepted; // once the join request has come
-        do accepted = stubCall("POST", "/stub/teacher/accept", "{\"teacherId\":\"tea-1\",\"studentId\":\"stu-1003\"}");
-        while (!accepted.get("s").getAsBoolean());
+        waitUntil(() -> stub("GET", "/stub/teacher/requests?teacherId=tea-1", null).getAsJsonArray("d").size() > 0);
+        JsonObject accepted = stubCall("POST", "/stub/teacher/accept", "{\"teacherId\":\"tea-1\",\"studentId\":\"stu-1003\"}");
         VariableConfig.LIVE_RECORD_ID = accepted.get("d").getAsString();
         socket.disconnect();
 
