@@ -29,6 +29,7 @@ import com.cyvevo.classes.view.activity.ClassPrepareActivity;
 import com.cyvevo.classes.view.fragment.ClassMainFragment;
 import com.cyvevo.classes.view.wight.UpAppDialog;
 import com.cyvevo.users.view.activity.UserWebActivity;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowTrafficStats;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
@@ -158,6 +160,20 @@ public class ClassMainTest extends ClassTestCase {
         Thread.sleep(500);
         idle();
         assertEquals(1, updateDialogs());
+    }
+
+    @Test
+    public void anUpdateCheckAnsweredWithAnErrorStatusOffersNothing() throws Exception {
+        grantAll();
+        HttpServer down = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        down.createContext("/", exchange -> exchange.sendResponseHeaders(503, -1));
+        down.start();
+        SPHelper.saveServerAddress("http://127.0.0.1:" + down.getAddress().getPort() + "/");
+        open("13800000001");
+        Thread.sleep(500);
+        idle();
+        down.stop(0);
+        assertEquals(0, updateDialogs());
     }
 
     @Test

@@ -161,10 +161,25 @@ public class PrepareTest extends AppTestCase {
     }
 
     @Test
+    public void savesThePreparedPicturesAsTheyAre() throws Exception {
+        signIn("13710000010", 0);
+        api().setClassPrepareCreate(Map.of("studentId", VariableConfig.STUDENT_ID, "picUrl", "/org-files/p10,/org-files/p1")).blockingFirst();
+        open(false);
+        waitUntil(() -> count(GRID) == 3);
+        tap(R.id.add_class_prepare_bt);
+        waitUntil(activity::isFinishing);
+        assertEquals("/org-files/p10,/org-files/p1", api().getClassPrepareImg().blockingFirst().getD().getPrepare().getPicUrl());
+    }
+
+    @Test
     public void addsACroppedCameraPhoto() throws Exception {
         signIn("13710000002", 0);
         open(false);
         ShadowActivity shadow = shadowOf(activity);
+        tapTile(GRID, -1, PICTURE);
+        popup(R.id.pop_top_tv).performClick();
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertNull(shadow.getNextStartedActivityForResult()); // no crop of a photo never taken
         for (int result : new int[] {Activity.RESULT_CANCELED, Activity.RESULT_OK}) {
             tapTile(GRID, -1, PICTURE);
             popup(R.id.pop_top_tv).performClick();
@@ -190,6 +205,10 @@ public class PrepareTest extends AppTestCase {
         tapTile(ALBUM, 0, BADGE);
         assertEquals("1", badge(2));
         assertEquals("2", badge(0));
+        tapTile(ALBUM, 2, BADGE);
+        tapTile(ALBUM, 1, BADGE);
+        assertEquals("1", badge(0));
+        assertEquals("2", badge(1));
         tap(R.id.add_class_photo_bt);
         // Both uploads done (they answer one by one): then the student saves.
         waitUntil(() -> count(GRID) == 3 && ((ClassPrepareFragment) shown(activity, R.id.class_prepare_frame))
@@ -201,16 +220,41 @@ public class PrepareTest extends AppTestCase {
     }
 
     @Test
+    public void addsAlbumPicturesBesideThePreparedOnesAndDeletesOneOfThose() throws Exception {
+        signIn("13710000011", 1);
+        open(false);
+        waitUntil(() -> count(GRID) == 2);
+        openAlbum(1);
+        tapTile(ALBUM, 0, BADGE);
+        tap(R.id.add_class_photo_bt);
+        waitUntil(() -> count(GRID) == 3 && ((ClassPrepareFragment) shown(activity, R.id.class_prepare_frame))
+                .getPresenter().getImgPathList().size() == 2);
+        assertTrue(!activity.isShow()); // uploads done: no loading dialog left
+        tap(R.id.delete_img);
+        tapTile(GRID, 1, BADGE); // the prepared one, after the album's
+        tap(R.id.add_class_prepare_bt);
+        waitUntil(activity::isFinishing);
+        assertEquals(1, stored().size());
+        assertTrue(!stored().contains("/org-files/p0"));
+    }
+
+    @Test
     public void showsAnAlbumPictureAndGoesBackWithTheSameChoice() throws Exception {
         signIn("13710000004", 0);
         open(false);
-        openAlbum(2);
+        openAlbum(4);
         tapTile(ALBUM, 0, BADGE);
         tapTile(ALBUM, 1, PICTURE);
         assertTrue(shown(activity, R.id.class_prepare_frame) instanceof ClassDetailsFragment);
-        assertEquals(1, ((ViewPager) activity.findViewById(R.id.class_details_pager)).getCurrentItem());
+        ViewPager pager = activity.findViewById(R.id.class_details_pager);
+        assertEquals(1, pager.getCurrentItem());
+        for (int page : new int[] {3, 0}) {
+            pager.setCurrentItem(page, false);
+            idle();
+        }
+        assertTrue(pager.getChildCount() <= 2); // the page shown and its neighbour, no left-over pages
         tap(R.id.back_img);
-        waitUntil(() -> shown(activity, R.id.class_prepare_frame) instanceof ClassPhotoFragment && count(ALBUM) == 2);
+        waitUntil(() -> shown(activity, R.id.class_prepare_frame) instanceof ClassPhotoFragment && count(ALBUM) == 4);
         assertEquals("1", badge(0));
         assertEquals("", badge(1));
     }

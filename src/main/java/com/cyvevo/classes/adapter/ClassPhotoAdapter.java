@@ -89,8 +89,7 @@ public class ClassPhotoAdapter extends BaseRecycleAdapter<MediaBean> {
 
     /**
      * Precondition: path must be a key in map, or unboxing null throws NullPointerException.
-     * Selecting stops at 20. Deselecting lowers the count but does not renumber the remaining
-     * badges.
+     * Selecting stops at 20. Deselecting lowers the count and moves the later badges down by one.
      */
     public void setSelect(String path) {
 
@@ -104,7 +103,11 @@ public class ClassPhotoAdapter extends BaseRecycleAdapter<MediaBean> {
             mapSelectNum.put(path, select);
         } else {
             select--;
-            mapSelectNum.remove(path);
+            int num = mapSelectNum.remove(path);
+            for (Map.Entry<String, Integer> entry : mapSelectNum.entrySet()) {
+                if (entry.getValue() > num) entry.setValue(entry.getValue() - 1);
+            }
+            notifyDataSetChanged();
         }
         // The counter and numbers above are already updated before this search, whether or not the
         // path is in the current data. The selected flag flips only if a match is found.

@@ -14,6 +14,7 @@ import com.cyvevo.classes.clicklisten.ClassPrepareFrgClick;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -101,7 +102,7 @@ public class ClassPrepareAdapter extends BaseRecycleAdapter<String> {
             }
         }
         for (String i : ls) {
-            getData().remove(getData().indexOf(i));
+            getData().removeAll(Collections.singleton(i));
             mIPrepareCallback.delete(i);
             map.remove(i);
         }

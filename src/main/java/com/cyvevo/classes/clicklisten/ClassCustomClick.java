@@ -81,8 +81,8 @@ public class ClassCustomClick extends BaseOnClick<CustomPresenterAct>
 
     @Override
     public void transformPage(@NonNull View page, float position) {
-        // Pages fade with distance from centre, alpha = sqrt(1 - |position|). For example, 0 gives
-        // 1 and 0.75 gives 0.5.
-        page.setAlpha((float)Math.sqrt(1 - Math.abs(position)));
+        // Pages fade with distance from centre, alpha = sqrt(1 - |position|), and 0 from a page
+        // width on. For example, 0 gives 1 and 0.75 gives 0.5.
+        page.setAlpha((float)Math.sqrt(Math.max(0, 1 - Math.abs(position))));
     }
 }

@@ -54,6 +54,7 @@ public class ClassMainModelFrg extends BaseModel {
         responseBodyCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.body() == null) return;
                 try {
                     ClassUpApkEntity classUpApkEntity = JsonConverter.getInstance().fromJson(response.body().string(), ClassUpApkEntity.class);
                     if (PermissionHelper.getInstance().jurisdictionDetection(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {

@@ -79,15 +79,16 @@ public class ClassPrepareModelFrg extends BaseModel {
             StringBuilder imgUrl = new StringBuilder();
             for (int i = 0; i < picUrl.size(); i++) {
                 if (i == picUrl.size() - 1) {
-                    if (!imgUrl.toString().contains(picUrl.get(i))) {
+                    if (!("," + imgUrl).contains("," + picUrl.get(i) + ",")) {
                         imgUrl.append(picUrl.get(i));
                     }
                 } else {
-                    if (!imgUrl.toString().contains(picUrl.get(i))) {
+                    if (!("," + imgUrl).contains("," + picUrl.get(i) + ",")) {
                         imgUrl.append(picUrl.get(i)).append(",");
                     }
                 }
             }
+            if (imgUrl.toString().endsWith(",")) imgUrl.setLength(imgUrl.length() - 1);
             setClassPrepare(studentId, scheduleId, lifecycleOwner, observer, imgUrl.toString());
         }
     }

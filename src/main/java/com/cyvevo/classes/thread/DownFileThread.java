@@ -102,9 +102,9 @@ public class DownFileThread implements Runnable {
             }
             i++;
         }
-        // Success only when the byte count equals Content-Length; any other total reports an
-        // error.
-        if (total == tl) {
+        // Success when the byte count equals Content-Length, or when the length is not known (-1);
+        // any other total reports an error.
+        if (total == tl || tl == -1) {
             iNetCallBack.netTopBandwidth(kb);
         } else {
             iNetCallBack.netTopBandwidthError();

@@ -87,7 +87,7 @@ public class ApiApplication extends Application {
         }
         Retrofit mRetrofit = new Retrofit.Builder()
                 .addConverterFactory(IQBConverterFactory.create())
-                .client(_okHttpClient).baseUrl(baseUrl)
+                .client(clientBuilder.build()).baseUrl(baseUrl)
                 .build();
         return mRetrofit.create(ApiService.class);
     }
@@ -134,7 +134,7 @@ public class ApiApplication extends Application {
     /**
      * 对外提供的销毁线程池的接口方法
      */
-    public static void shutdown() {
+    public static synchronized void shutdown() {
         // Calling shutdown() again is a no-op. Clearing the field lets the getter create a new
         // proxy.
         if (produce == null) {

@@ -41,7 +41,7 @@ public class RxActionManagerImpl implements RxActionManager<Object> {
         for (Object tag : tags) {
             Disposable disposable = mMaps.get(tag);
             if (disposable == null) {
-                return;
+                continue;
             }
 
             if (!disposable.isDisposed()) {

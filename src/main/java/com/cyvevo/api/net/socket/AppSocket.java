@@ -40,7 +40,8 @@ public class AppSocket extends BaseSocket {
 
 	    String test = event +":ChatMessage" +gson.toJson(arg);
 	    if (null==mSocket){
-		    test += "mSocket.null():"+mSocket.connected();
+		    test += "mSocket.null()";
+		    return;
 		}
 		mSocket.emit(event, new Gson().toJson(arg));
 	}

@@ -130,8 +130,7 @@ public class ClassAttendPresenterFrg
 						getView().pptSync(socketPptSyncEntity.getKey(), socketPptSyncEntity.getValue());
 					}
 				}
-				// Every message without "pptDraw" in its content, including pptNext or pptSync
-				// ones, falls to the else branch and updates PPT visibility and URL.
+				// A pptShowHide message that is not a pptDraw one updates PPT visibility and URL.
 				if (socketPPTEntity.getMsgContent().contains("pptDraw")) {
 					SocketPPTDraw socketPPTDraw =
 							JsonConverter.getInstance().fromJson(socketPPTEntity.getMsgContent(), SocketPPTDraw.class);
@@ -218,10 +217,10 @@ public class ClassAttendPresenterFrg
 
 						//拼接去重后的图片地址
 						StringBuilder stringBuilder = new StringBuilder();
-						// A URL is skipped when it already occurs anywhere in the built string,
+						// A URL is skipped when it is already one of the joined URLs,
 						// e.g. ["a.png","a.png","b.png"] gives "a.png,b.png".
 						for (int index = 0; index < requestResult.getD().getPicUrl().size(); index++) {
-							if (!stringBuilder.toString().contains(requestResult.getD().getPicUrl().get(index))) {
+							if (!("," + stringBuilder).contains("," + requestResult.getD().getPicUrl().get(index) + ",")) {
 								if (index == requestResult.getD().getPicUrl().size() - 1) {
 									stringBuilder.append(requestResult.getD().getPicUrl().get(index));
 								} else {
@@ -230,6 +229,7 @@ public class ClassAttendPresenterFrg
 								}
 							}
 						}
+						if (stringBuilder.toString().endsWith(",")) stringBuilder.setLength(stringBuilder.length() - 1);
 						getView().bindImgList(stringBuilder.toString());
 					}
 

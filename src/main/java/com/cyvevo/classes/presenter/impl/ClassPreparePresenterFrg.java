@@ -80,7 +80,7 @@ public class ClassPreparePresenterFrg extends BasePresenter<ClassPrepareModelFrg
                             id = bean.getD().getPrepare().getId();
                             if (!TextUtils.isEmpty(bean.getD().getPrepare().getPicUrl())) {
                                 List<String> listImgUrl = Arrays.asList(bean.getD().getPrepare().getPicUrl().split(","));
-                                imgPathList.addAll(listImgUrl);
+                                for (String url : listImgUrl) if (!imgPathList.contains(url)) imgPathList.add(url);
                                 getView().refreshListImg(listImgUrl);
                             }
                         }
@@ -119,7 +119,7 @@ public class ClassPreparePresenterFrg extends BasePresenter<ClassPrepareModelFrg
                                 return;
                             }
                         }
-                        imgPathList.addAll(bean.getD().getPicUrl());
+                        for (String url : bean.getD().getPicUrl()) if (!imgPathList.contains(url)) imgPathList.add(url);
                         getView().refreshListImg(bean.getD().getPicUrl());
                     }
 
@@ -140,7 +140,7 @@ public class ClassPreparePresenterFrg extends BasePresenter<ClassPrepareModelFrg
                     @Override
                     protected void onSuccess(HttpResponseBean<ClassLiveImgsEntity> bean) {
                         if (isHTTPOk(bean.isS(), bean.getM())) return;
-                        imgPathList.addAll(bean.getD().getPicUrl());
+                        for (String url : bean.getD().getPicUrl()) if (!imgPathList.contains(url)) imgPathList.add(url);
                         getView().refreshListImg(bean.getD().getPicUrl());
                     }
 
@@ -233,7 +233,7 @@ public class ClassPreparePresenterFrg extends BasePresenter<ClassPrepareModelFrg
         for (Object o : copyHashSet) {
             String s = (String) o;
             if (s.contains("/org-files/")) {
-                imgPathList.add(s);
+                if (!imgPathList.contains(s)) imgPathList.add(s);
             } else {
                 upList.add(s);
             }
@@ -258,7 +258,7 @@ public class ClassPreparePresenterFrg extends BasePresenter<ClassPrepareModelFrg
                 imgPathList.add(entity.getUrl());
                 imgIndex++;
                 /*当成功上传与本地图片相等时 */
-                if (imgIndex == (imgPathList.size())) getView().dismissLoading();
+                if (imgIndex == upList.size()) getView().dismissLoading();
             }
 
             @Override

@@ -161,7 +161,7 @@ public class ClassCustomActivity extends BaseActivity<ICustomActivityUI, CustomP
 
     @Override
     public void scrollToPosition(int position) {
-        list.scrollToPosition(0);
+        list.scrollToPosition(position);
     }
 
     @Override

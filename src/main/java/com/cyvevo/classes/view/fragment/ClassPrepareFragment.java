@@ -1,5 +1,6 @@
 package com.cyvevo.classes.view.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -121,9 +122,9 @@ public class ClassPrepareFragment extends BaseFragment<IClassPrepareFragmentUI,C
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A result for request code 18 starts cropping on the URI from OpenSystemIntent. Every
-        // other code is handed to switchUCropCode.
-        if (requestCode == 18) {
+        // A photo taken for request code 18 starts cropping on the URI from OpenSystemIntent. Every
+        // other result is handed to switchUCropCode.
+        if (requestCode == 18 && resultCode == Activity.RESULT_OK) {
             getPresenter().startCrop(OpenSystemIntent.getUri());
         }else { getPresenter().switchUCropCode(requestCode, resultCode, data);
          }

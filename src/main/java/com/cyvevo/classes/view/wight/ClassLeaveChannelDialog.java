@@ -59,6 +59,7 @@ public class ClassLeaveChannelDialog extends Dialog {
         lp.gravity = Gravity.CENTER;
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
+        window.setAttributes(lp);
         setCanceledOnTouchOutside(false);
     }
 }

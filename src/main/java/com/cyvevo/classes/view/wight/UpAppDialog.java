@@ -61,6 +61,7 @@ public class UpAppDialog extends Dialog {
         lp.gravity = Gravity.CENTER;
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
+        window.setAttributes(lp);
         setCanceledOnTouchOutside(false);
     }
 }
