@@ -93,7 +93,7 @@ public class LoginPresenter extends BasePresenter<LoginModel, NavigationActivity
         for (String perm : perms) {
             builder.append(perm).append("\n");
         }
-        builder.replace(builder.length() - 2, builder.length(), "");
+        builder.replace(builder.length() - 1, builder.length(), "");
         AppSettingsDialog.Builder customizeDialog = new AppSettingsDialog.Builder((NavigationActivity) getContext());
         customizeDialog.setRationale(getContext().getString(R.string.permissions_error_hint));
         customizeDialog.setPositiveButton(getContext().getString(com.cyvevo.classstudent.R.string.ok));

@@ -2,6 +2,7 @@ package com.cyvevo.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -92,6 +93,12 @@ public class ImproveDataTest extends AppTestCase {
         Uri picked = Uri.parse("content://media/external/images/media/7");
         shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         assertEquals(picked, shadow.getNextStartedActivityForResult().intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
+
+        // The camera cancelled: nothing to crop.
+        tap(activity, R.id.user_icon_img);
+        popup().getContentView().findViewById(R.id.pop_top_tv).performClick();
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertNull(shadow.getNextStartedActivityForResult());
 
         // From the camera: the photo is cropped, uploaded and saved to the profile.
         tap(activity, R.id.user_icon_img);

@@ -56,6 +56,8 @@ public class LoginActivityTest extends AppTestCase {
     public void accountInClassIsNotSignedInWhenTheUserCancels() {
         logIn("13800000003", "123456");
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof LiveLoginDialog);
+        idle();
+        assertEquals(activity.getWindow().getDecorView().getWidth(), ShadowDialog.getLatestDialog().getWindow().getDecorView().getWidth());
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_login_cancel_tv).performClick();
 
         assertTrue(SPHelper.getAccessToken().isEmpty());

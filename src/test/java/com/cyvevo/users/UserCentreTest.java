@@ -25,12 +25,16 @@ import com.cyvevo.users.view.fragment.UserMainFragment;
 import com.cyvevo.users.view.fragment.UserPrivacyFragment;
 import com.cyvevo.users.view.fragment.UserVersionsFragment;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetSocketAddress;
 
 import support.AppTestCase;
 
@@ -40,6 +44,9 @@ public class UserCentreTest extends AppTestCase {
     static Application app() {
         return RuntimeEnvironment.getApplication();
     }
+
+    /** The controller of the activity meTab last opened. */
+    static ActivityController<ClassMainActivity> controller;
 
     /** A new student (小林, born 2015-03-02, 135 minutes of class) signed in, on the "me" tab once the class list loaded. */
     static ClassMainActivity meTab(String phone) throws Exception {
@@ -51,7 +58,8 @@ public class UserCentreTest extends AppTestCase {
         SPHelper.saveNickName("小林");
         SPHelper.saveUserId(userId);
         SPHelper.saveAccessToken(d.get("authorization").getAsString());
-        ClassMainActivity activity = Robolectric.buildActivity(ClassMainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(ClassMainActivity.class).setup();
+        ClassMainActivity activity = controller.get();
         waitUntil(() -> shadowOf(app()).peekNextStartedService() != null);
         tap(activity, R.id.my_user_bt);
         waitUntil(() -> shown(activity, R.id.class_main_frame) instanceof UserMainFragment);
@@ -92,6 +100,12 @@ public class UserCentreTest extends AppTestCase {
         assertTrue(dialog instanceof AgreementDialog && dialog.isShowing());
         dialog.findViewById(R.id.user_reset_next_bt).performClick();
         assertFalse(dialog.isShowing());
+
+        // Turned on the page: the screen is made again, on the me tab.
+        tap(activity, R.id.privacy_setting);
+        waitUntil(() -> shown(activity, R.id.class_main_frame) instanceof UserPrivacyFragment);
+        controller.recreate();
+        assertTrue(shown(controller.get(), R.id.class_main_frame) instanceof UserMainFragment);
     }
 
     @Test
@@ -105,11 +119,23 @@ public class UserCentreTest extends AppTestCase {
         tap(activity, R.id.user_versions_update);
         waitUntil(() -> "当前已是最高版本！".equals(ShadowToast.getTextOfLatestToast()));
 
+        // A server that answers with an error status.
+        HttpServer broken = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        broken.createContext("/", exchange -> exchange.sendResponseHeaders(500, -1));
+        broken.start();
+        SPHelper.saveServerAddress("http://127.0.0.1:" + broken.getAddress().getPort() + "/");
+        tap(activity, R.id.user_versions_update);
+        waitUntil(() -> "检测版本失败，请检查网络！".equals(ShadowToast.getTextOfLatestToast()));
+        broken.stop(0);
+        SPHelper.saveServerAddress(server.url());
+
         // 1.1.0 is newer than 1.0.17, though "110" is less than "1017".
         stubCall("POST", "/stub/version", "{\"version\":\"v1.1.0\"}");
         shadowOf(app()).clearStartedServices();
         tap(activity, R.id.user_versions_update);
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof UpAppDialog2);
+        idle();
+        assertEquals(activity.getWindow().getDecorView().getWidth(), ShadowDialog.getLatestDialog().getWindow().getDecorView().getWidth());
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_login_affirm_tv).performClick();
         assertEquals("开始下载...", ShadowToast.getTextOfLatestToast());
         Intent start = shadowOf(app()).getNextStartedService();
@@ -134,6 +160,8 @@ public class UserCentreTest extends AppTestCase {
         waitUntil(() -> connected(seen) && AppSocket.getInstance().isConnected());
 
         tap(activity, R.id.out_login_setting);
+        idle();
+        assertEquals(activity.getWindow().getDecorView().getWidth(), ShadowDialog.getLatestDialog().getWindow().getDecorView().getWidth());
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_login_affirm_tv).performClick();
         assertTrue(SPHelper.getAccessToken().isEmpty());
         assertEquals(server.url(), SPHelper.getServerAddress());

@@ -85,6 +85,10 @@ public class UserEditTest extends AppTestCase {
         waitUntil(() -> SPHelper.getIcon().startsWith("files/"));
         JsonObject signedIn = stubCall("PATCH", "/org/api/token/student", "{\"uname\":\"13600000011\",\"pwd\":\"123456\"}").getAsJsonObject("d");
         assertEquals(SPHelper.getIcon(), signedIn.get("icon").getAsString());
+
+        // Turned on the page: the screen is made again, on the me tab.
+        UserCentreTest.controller.recreate();
+        assertTrue(shown(UserCentreTest.controller.get(), R.id.class_main_frame) instanceof UserMainFragment);
     }
 
     /** Step one of the password change: the phone and its SMS code. */

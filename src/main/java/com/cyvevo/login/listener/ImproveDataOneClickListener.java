@@ -38,7 +38,7 @@ public class ImproveDataOneClickListener extends PresenterClickListener<ImproveD
                     .initCountersignClick(v1 -> {
                         // Only the confirm button hands the date on. Cancel leaves the stored
                         // value unchanged.
-                        getPresenter().showNickname(birthday);
+                        getPresenter().showBirthday(birthday);
                     })
                     .create()
                     .show();

@@ -31,8 +31,8 @@ public class ImproveDataOnePresenter extends BasePresenter<RegisterModel, Improv
         return new RegisterModel(getContext());
     }
 
-    public void showNickname(String nickname) {
-        getView().setBirthday(nickname);
+    public void showBirthday(String birthday) {
+        getView().setBirthday(birthday);
     }
 
     /**

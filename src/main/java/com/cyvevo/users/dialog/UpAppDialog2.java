@@ -64,6 +64,7 @@ public class UpAppDialog2 extends Dialog {
         lp.gravity = Gravity.CENTER;
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
+        window.setAttributes(lp);
 
         //触摸外部不取消
         this.setCanceledOnTouchOutside(false);

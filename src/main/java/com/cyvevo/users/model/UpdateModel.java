@@ -35,6 +35,7 @@ public class UpdateModel extends BaseModel {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
+                    if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
                     String string = response.body().string();
                     ClassUpApkEntity entity = app.json.JsonConverter.getInstance().fromJson(string, ClassUpApkEntity.class);
 
@@ -60,17 +61,25 @@ public class UpdateModel extends BaseModel {
                                 UpdateState.idle = false;
                             }
                         });
+                    } else if (ConvertUtils.isNewerVersion("1.0.17", entity.getD().getVersion())) {
+                        // The download needs the storage permissions: ask for them, and the next
+                        // check offers the update.
+                        PermissionHelper.getInstance()
+                                .jurisdictionApply(Manifest.permission.READ_EXTERNAL_STORAGE)
+                                .jurisdictionApply(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                .submit(getContext());
                     } else {
                         ToastUtils.showShort("当前已是最高版本！");
                     }
 
                 } catch (IOException e) {
+                    ToastUtils.showShort("检测版本失败，请检查网络！");
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                ToastUtils.showShort("检测版本失败，请检查网络！");
             }
         });
     }

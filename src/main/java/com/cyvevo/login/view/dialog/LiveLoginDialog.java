@@ -61,6 +61,7 @@ public class LiveLoginDialog extends Dialog {
         params.gravity = Gravity.CENTER;
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
+        window.setAttributes(params);
         setCanceledOnTouchOutside(false);
     }
 

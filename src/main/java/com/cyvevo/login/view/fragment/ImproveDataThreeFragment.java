@@ -116,7 +116,9 @@ public class ImproveDataThreeFragment extends BaseFragment<ImproveDataThreeView,
                 }
                 break;
             case 18:
-                getPresenter().startCrop(OpenSystemIntent.getUri());
+                if (resultCode == Activity.RESULT_OK) {
+                    getPresenter().startCrop(OpenSystemIntent.getUri());
+                }
                 break;
             default:
                 getPresenter().switchUCropCode(requestCode, resultCode, data);

@@ -114,7 +114,9 @@ public class ImproveDataTwoFragment extends BaseFragment<ImproveDataTwoView, Imp
                 }
                 break;
             case 18:
-                getPresenter().startCrop(OpenSystemIntent.getUri());
+                if (resultCode == Activity.RESULT_OK) {
+                    getPresenter().startCrop(OpenSystemIntent.getUri());
+                }
                 break;
             // Any other request code, with its Intent, is handed to the presenter's
             // switchUCropCode.

@@ -2,6 +2,7 @@ package com.cyvevo.users.view.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -50,11 +51,17 @@ public class UserDataFragment extends BaseFragment<UserVersionsView, UserDataPre
     private UserStudentEntity studentEntity;
 
     /**
-     * Created by UserMainFragment.openDataPage. The entity may be null, in which case loadUserInfo
-     * leaves the views as they are.
+     * Created by UserMainFragment.openDataPage. The entity is kept in the arguments, so the system
+     * recreates the fragment with it through the no-argument constructor. It may be null, in which
+     * case loadUserInfo leaves the views as they are.
      */
     UserDataFragment(UserStudentEntity studentEntity) {
-        this.studentEntity = studentEntity;
+        Bundle args = new Bundle();
+        args.putSerializable("studentEntity", studentEntity);
+        setArguments(args);
+    }
+
+    public UserDataFragment() {
     }
 
     @Override
@@ -64,6 +71,7 @@ public class UserDataFragment extends BaseFragment<UserVersionsView, UserDataPre
 
     @Override
     protected void initData() {
+        studentEntity = (UserStudentEntity) getArguments().getSerializable("studentEntity");
     }
 
     @Override
@@ -103,13 +111,14 @@ public class UserDataFragment extends BaseFragment<UserVersionsView, UserDataPre
         super.onActivityResult(requestCode, resultCode, data);
         // 17：用返回的图片Uri裁剪；18：用OpenSystemIntent保存的Uri裁剪
         switch (requestCode) {
-            // 17 crops only on RESULT_OK; 18 crops the stored Uri whatever the result code.
+            // 17 and 18 crop only on RESULT_OK.
             case 17:
                 if (resultCode == Activity.RESULT_OK)
                     getPresenter().startCrop(data.getData());
                 break;
             case 18:
-                getPresenter().startCrop(OpenSystemIntent.getUri());
+                if (resultCode == Activity.RESULT_OK)
+                    getPresenter().startCrop(OpenSystemIntent.getUri());
                 break;
             // Every other request code (the crop) goes to the presenter with its result code.
             default:
@@ -152,6 +161,7 @@ public class UserDataFragment extends BaseFragment<UserVersionsView, UserDataPre
      */
     public void updateStudent(UserStudentEntity studentEntity) {
         this.studentEntity = studentEntity;
+        getArguments().putSerializable("studentEntity", studentEntity);
         loadUserInfo();
     }
 

@@ -1,6 +1,7 @@
 package com.cyvevo.users.view.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -31,16 +32,18 @@ public class UserPrivacyFragment extends BaseFragment<UserAgreementView, UserPri
     @BindView(R2.id.user_privacy_web_view)
     IQBWebView userPrivacyWebView;
 
-    private String url;
-    private String title;
-
     /**
-     * Both values are kept until initView, where the title is shown and the url is loaded as
-     * given.
+     * Both values are kept in the arguments until initView, where the title is shown and the url
+     * is loaded as given; the system recreates the fragment through the no-argument constructor.
      */
     public UserPrivacyFragment(String url, String title) {
-        this.url = url;
-        this.title = title;
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        args.putString("title", title);
+        setArguments(args);
+    }
+
+    public UserPrivacyFragment() {
     }
 
     @Override
@@ -61,9 +64,9 @@ public class UserPrivacyFragment extends BaseFragment<UserAgreementView, UserPri
 
     @Override
     public void initView(View view) {
-        titleBarTv.setText(title);
+        titleBarTv.setText(getArguments().getString("title"));
 
-        userPrivacyWebView.loadUrl(url);
+        userPrivacyWebView.loadUrl(getArguments().getString("url"));
     }
 
     // 设置具体的属性

@@ -78,6 +78,12 @@ public class UserResetPasswordFragment extends BaseFragment<UserUpAppView, Reset
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        countDownTimer.cancel();
+    }
+
+    @Override
     public ResetPasswordPresenter createPresenter() {
         return new ResetPasswordPresenter(getAtyContext());
     }
