@@ -33,8 +33,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -160,6 +162,9 @@ public class ParentTabTest extends AppTestCase {
         ClassMainActivity main = parentTab();
         add(main, R.id.add_teacher_pop_qb);
         IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        // A refused camera ends the scan with no code; a code that is no room code joins nothing.
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_CANCELED, new Intent(Intents.Scan.ACTION).putExtra(Intents.Scan.MISSING_CAMERA_PERMISSION, true));
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, "https://example.com/"));
         shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, "{\"roomId\":\"100002\",\"pwd\":\"5678\"}"));
         waitUntil(() -> rows(main, TITLE).equals(List.of("李老师")));
 
@@ -169,6 +174,11 @@ public class ParentTabTest extends AppTestCase {
         CustomizeCaptureActivity capture = Robolectric.buildActivity(CustomizeCaptureActivity.class, scan.intent).setup().get();
         tap(capture, R.id.zxing_photo_img);
         Intent pick = shadowOf(capture).getNextStartedActivityForResult().intent;
+        // A picture whose provider has no file for it: the scanner says so and stays open.
+        Uri cloud = Uri.parse("content://media.cloud/images/1");
+        shadowOf(capture.getContentResolver()).setCursor(cloud, new RoboCursor());
+        shadowOf(capture).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(cloud));
+        assertEquals("解析图片失败", ShadowToast.getTextOfLatestToast());
         BitMatrix code = new QRCodeWriter().encode("{\"roomId\":\"100001\",\"pwd\":\"1234\"}", BarcodeFormat.QR_CODE, 300, 300);
         int[] pixels = new int[300 * 300];
         for (int i = 0; i < pixels.length; i++) pixels[i] = code.get(i % 300, i / 300) ? 0xFF000000 : 0xFFFFFFFF;

@@ -1,6 +1,7 @@
 package com.cyvevo.patriarch.adapter;
 
 import android.annotation.SuppressLint;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.cyvevo.api.adapter.BaseRecycleAdapter;
@@ -52,7 +53,12 @@ public class InventoryAdapter extends BaseRecycleAdapter<ClassesListEntity> {
     @Override
     protected void bindData(BaseViewHolder holder, ClassesListEntity data) {
         ((IQBTextView)holder.getView(R.id.patriarch_class_title_tv)).setText(data.getTeacher().getNickname());
-        ((IQBTextView)holder.getView(R.id.patriarch_class_time_tv)).setText(ConvertUtils.timeStamp2Date(Long.parseLong(data.getTeacher().getLastClassAt()),null));
+        // An empty last-class time shows "--", as in DefaultInventoryAdapter.
+        if (TextUtils.isEmpty(data.getTeacher().getLastClassAt())) {
+            ((IQBTextView)holder.getView(R.id.patriarch_class_time_tv)).setText("--");
+        } else {
+            ((IQBTextView)holder.getView(R.id.patriarch_class_time_tv)).setText(ConvertUtils.timeStamp2Date(Long.parseLong(data.getTeacher().getLastClassAt()),null));
+        }
     }
 
     /**

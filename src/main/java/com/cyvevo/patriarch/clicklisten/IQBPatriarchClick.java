@@ -79,7 +79,7 @@ public class IQBPatriarchClick extends PresenterClickListener<PatriarchMainPrese
 
             AddTeacherDialog addTeacherDialog = new AddTeacherDialog(v.getContext());
             addTeacherDialog.setOnConfirmListener((teacherKey, uid) -> {
-                getPresenter().removeTeacher(teacherKey, uid);
+                getPresenter().joinRoom(teacherKey, uid);
             });
         }
     }

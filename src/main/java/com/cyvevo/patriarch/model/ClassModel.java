@@ -46,7 +46,7 @@ public class ClassModel extends BaseModel {
 		HttpRxObservable.getObservable(RestApi.getInstance().create(ClassApi.class).fetchRecordPage(page, 10, parameter.getQueryParams()), lifecycleOwner).subscribe(observer);
 	}
 
-	public void getRoomDetail(String id, LifecycleOwner lifecycleOwner, HttpRxObserver<HttpResponseBean> observer) {
+	public void deleteClass(String id, LifecycleOwner lifecycleOwner, HttpRxObserver<HttpResponseBean> observer) {
 		HttpRxObservable.getObservable(RestApi.getInstance().create(ClassApi.class).deleteClass(id), lifecycleOwner).subscribe(observer);
 	}
 

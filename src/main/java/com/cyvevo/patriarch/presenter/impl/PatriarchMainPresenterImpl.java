@@ -134,7 +134,7 @@ public class PatriarchMainPresenterImpl
      * toast.
      */
     public void deleteClass(String rid) {
-        getModel().getRoomDetail(rid, getView().bindLifecycle(),
+        getModel().deleteClass(rid, getView().bindLifecycle(),
                 new HttpRxObserver<HttpResponseBean>("deleteClass", getView()) {
                     @Override
                     protected void onSuccess(HttpResponseBean bean) {
@@ -156,7 +156,7 @@ public class PatriarchMainPresenterImpl
      * Sets a 1000 ms click delay first, then does nothing when UtilFastClick.isFastClick() returns
      * false. A successful response reloads the class list.
      */
-    public void removeTeacher(String teacherKey, String uid) {
+    public void joinRoom(String teacherKey, String uid) {
         UtilFastClick.setMinClickDelayTime(1000);
         if (!UtilFastClick.isFastClick()) {
             return;

@@ -117,8 +117,9 @@ public class CustomizeCaptureActivity extends FragmentActivity implements View.O
         if (cursor == null) {
             path = uri.getPath();
         } else {
-            cursor.moveToFirst();
-            path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            // An empty cursor, or one without the path column, yields no path.
+            int column = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            path = cursor.moveToFirst() && column >= 0 ? cursor.getString(column) : null;
             cursor.close();
         }
         return path;

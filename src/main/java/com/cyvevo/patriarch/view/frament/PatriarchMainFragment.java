@@ -1,6 +1,7 @@
 package com.cyvevo.patriarch.view.frament;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
+import com.google.gson.JsonSyntaxException;
 import com.cyvevo.api.base.view.fragment.BaseFragment;
 import com.cyvevo.api.widget.IQBImageView;
 import com.cyvevo.api.widget.IQBLinearLayout;
@@ -119,40 +121,46 @@ public class PatriarchMainFragment extends BaseFragment<PatriarchMainView, Patri
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A cancelled scan or pick returns no data, so there is nothing to handle.
-        if (data == null) {
+        // A cancelled scan or pick has nothing to handle; the scanner may still send data with it,
+        // e.g. when the camera permission is refused.
+        if (data == null || resultCode != Activity.RESULT_OK) {
             return;
         }
         IntentResult extraResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         // When extraResult.getContents() is non-null, this branch handles it. Otherwise the data is
         // taken as the "respond" extra from CustomizeCaptureActivity.
-        if (extraResult.getContents() != null) {
-            if (cache != null) {
-                if (cache.getRoomId().equals(JsonConverter.getInstance().fromJson(extraResult.getContents(), ClassCodeEntity.class).getRoomId())) {
-                    return;
+        try {
+            if (extraResult.getContents() != null) {
+                if (cache != null) {
+                    if (cache.getRoomId().equals(JsonConverter.getInstance().fromJson(extraResult.getContents(), ClassCodeEntity.class).getRoomId())) {
+                        return;
+                    } else {
+                        cache = JsonConverter.getInstance().fromJson(extraResult.getContents(), ClassCodeEntity.class);
+                    }
                 } else {
                     cache = JsonConverter.getInstance().fromJson(extraResult.getContents(), ClassCodeEntity.class);
                 }
-            } else {
-                cache = JsonConverter.getInstance().fromJson(extraResult.getContents(), ClassCodeEntity.class);
-            }
-            // The scanned text must be JSON for ClassCodeEntity carrying a room id and pwd.
-            getPresenter().removeTeacher(cache.getRoomId(), cache.getPwd());
-            cache = null;
-            return;
-        }
-        // 相册图片的识别结果
-        if (cache != null) {
-            if (cache.getRoomId().equals(JsonConverter.getInstance().fromJson(data.getStringExtra("respond"), ClassCodeEntity.class).getRoomId())) {
+                // A room code is JSON for ClassCodeEntity carrying a room id and pwd; other text is
+                // dropped below.
+                getPresenter().joinRoom(cache.getRoomId(), cache.getPwd());
+                cache = null;
                 return;
+            }
+            // 相册图片的识别结果
+            if (cache != null) {
+                if (cache.getRoomId().equals(JsonConverter.getInstance().fromJson(data.getStringExtra("respond"), ClassCodeEntity.class).getRoomId())) {
+                    return;
+                } else {
+                    cache = JsonConverter.getInstance().fromJson(data.getStringExtra("respond"), ClassCodeEntity.class);
+                }
             } else {
                 cache = JsonConverter.getInstance().fromJson(data.getStringExtra("respond"), ClassCodeEntity.class);
             }
-        } else {
-            cache = JsonConverter.getInstance().fromJson(data.getStringExtra("respond"), ClassCodeEntity.class);
+            getPresenter().joinRoom(cache.getRoomId(), cache.getPwd());
+            cache = null;
+        } catch (JsonSyntaxException e) {
+            // The code is not a room code, so there is no room to join.
         }
-        getPresenter().removeTeacher(cache.getRoomId(), cache.getPwd());
-        cache = null;
     }
 
     @Override
@@ -195,6 +203,10 @@ public class PatriarchMainFragment extends BaseFragment<PatriarchMainView, Patri
     @SuppressLint("InflateParams")
     public void showEmpty(int drawableRes, String emptyText) {
 
+        // The bound views are null after unbind, so a result arriving then is dropped.
+        if (classMainRefresh == null || patriarchListRc == null) {
+            return;
+        }
         // 重置刷新状态
         classMainRefresh.setRefreshing(false);
 
@@ -246,6 +258,9 @@ public class PatriarchMainFragment extends BaseFragment<PatriarchMainView, Patri
 
     public void showRecordList(List<ClassRecordEntity.SetBean> list) {
         showContent();
+        if (classMainRefresh == null || patriarchListRc == null) {
+            return;
+        }
         classMainRefresh.setRefreshing(false);
         // The record adapter replaces whatever adapter the list showed before.
         patriarchListRc.setAdapter(recordAdapter);
