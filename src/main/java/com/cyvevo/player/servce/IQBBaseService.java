@@ -13,7 +13,8 @@ import androidx.annotation.Nullable;
 public abstract class IQBBaseService extends Service implements MediaPlayerProvider {
 
     /**
-     * Set in onCreate. getInstance returns null until the service has been created.
+     * Set in onCreate and cleared in onDestroy. getInstance returns null while no created service
+     * is alive.
      */
     private static MediaPlayerProvider instance;
 
@@ -28,6 +29,12 @@ public abstract class IQBBaseService extends Service implements MediaPlayerProvi
         // is being set up.
         instance = this;
         initPlayer();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        instance = null;
     }
 
     @Nullable

@@ -53,9 +53,10 @@ public class VolumeBrightnessManager {
         // volume is a signed step added to the current music stream level.
         if (this.getVolume() + volume > this.getMaxVolume())
             this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, this.getMaxVolume(), AudioManager.FLAG_PLAY_SOUND);
-        if (this.getVolume() + volume < 0)
+        else if (this.getVolume() + volume < 0)
             this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, AudioManager.FLAG_PLAY_SOUND);
-        this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, this.getVolume() + volume, AudioManager.FLAG_PLAY_SOUND);
+        else
+            this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, this.getVolume() + volume, AudioManager.FLAG_PLAY_SOUND);
     }
 
     // 获取手机最大音量

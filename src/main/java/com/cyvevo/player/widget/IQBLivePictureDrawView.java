@@ -62,13 +62,13 @@ public class IQBLivePictureDrawView extends View {
     private int screenHeight;
     private int paintColor = Color.RED;
     /**
-     * This and the two statics below are shared by every instance. A width set on one view applies
-     * to the others at their next applyPaint.
+     * This and the static stroke style below are shared by every instance. A width set on one view
+     * applies to the others at their next applyPaint.
      */
     private static int paintWidth = 7;
     private Paint bitmapPaint;
     private Bitmap bitmap;
-    private static boolean usePenPaint = true;
+    private boolean usePenPaint = true;
     private Paint erasePaint;
 
     public Bitmap getBitmap() {
@@ -89,18 +89,20 @@ public class IQBLivePictureDrawView extends View {
         super(context);
         init();
         initScreenSize(context);
-        // Only this constructor reads the screen size and the default stroke width.
+        // Only this constructor reads the default stroke width.
         paintWidth = (int) context.getResources().getDimension(R.dimen.x5);
     }
 
     public IQBLivePictureDrawView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init();
+        initScreenSize(context);
     }
 
     public IQBLivePictureDrawView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init();
+        initScreenSize(context);
     }
 
     @SuppressLint("NewApi")
@@ -111,14 +113,14 @@ public class IQBLivePictureDrawView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         bitmapPaint = new Paint();
-        // The path is stamped into the offscreen bitmap, not the view's canvas. Pixels stay there
-        // after path.reset(); only clearCanvas erases them.
-        canvas.drawBitmap(bitmap, 0, 0, bitmapPaint);
+        // The path is stamped into the offscreen bitmap, not the view's canvas, before the bitmap
+        // is shown. Pixels stay there after path.reset(); only clearCanvas erases them.
         if (usePenPaint) {
             this.canvas.drawPath(path, paint);
         } else {
             this.canvas.drawPath(path, erasePaint);
         }
+        canvas.drawBitmap(bitmap, 0, 0, bitmapPaint);
     }
 
     @Override
@@ -134,6 +136,8 @@ public class IQBLivePictureDrawView extends View {
     }
 
     private void applyPaint() {
+        // Before the first size change there is no paint yet; initCanvas applies the values then.
+        if (paint == null) return;
         paint.setColor(paintColor);
         paint.setStyle(strokeStyle);
         paint.setStrokeWidth(paintWidth);
@@ -225,9 +229,11 @@ public class IQBLivePictureDrawView extends View {
     }
 
     /**
-     * Starts a new stroke by discarding the previous path and any running countdown.
+     * Starts a new stroke by discarding the previous path and any running countdown. Strokes are
+     * dropped before the first size change, as there is nothing to draw them on yet.
      */
     public void drawBegin(float x, float y) {
+        if (path == null) return;
         path.reset();
         invalidate();
         timerHandler.removeCallbacksAndMessages(null);
@@ -238,6 +244,7 @@ public class IQBLivePictureDrawView extends View {
     }
 
     public void drawMove(float x, float y) {
+        if (path == null) return;
         // The control point equals the start point, so each segment is drawn straight.
         path.quadTo(lastX, lastY, scaleX(x), scaleY(y));
         lastX = scaleX(x);
@@ -246,6 +253,7 @@ public class IQBLivePictureDrawView extends View {
     }
 
     public void drawEnd(){
+        if (path == null) return;
         timerHandler.sendEmptyMessage(0);
     }
 }

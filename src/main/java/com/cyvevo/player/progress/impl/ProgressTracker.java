@@ -13,6 +13,7 @@ import com.cyvevo.player.view.progress.IQBSeekBar;
 import com.cyvevo.player.widget.IQBPlayerTextView;
 
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 /**
  * Thread that copies the player position to the seek bar and surface view. bind must run before
@@ -93,4 +94,10 @@ public class ProgressTracker extends Thread implements ProgressCallback {
     private final SimpleDateFormat timeFormatLong = new SimpleDateFormat("HH:mm:ss");
     @SuppressLint("SimpleDateFormat")
     private final SimpleDateFormat timeFormatShort = new SimpleDateFormat("mm:ss");
+
+    {
+        // The labels show durations, not clock times, so no zone offset is added.
+        timeFormatLong.setTimeZone(TimeZone.getTimeZone("UTC"));
+        timeFormatShort.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 }
