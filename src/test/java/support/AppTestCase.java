@@ -20,6 +20,7 @@ import com.cyvevo.api.net.socket.AppSocket;
 import com.cyvevo.api.utils.SPHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -151,6 +153,15 @@ public abstract class AppTestCase {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Points the app at a server of its own that answers every call with this error status; stop it when done. */
+    protected static HttpServer failingServer(int status) throws IOException {
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", exchange -> exchange.sendResponseHeaders(status, -1));
+        failing.start();
+        SPHelper.saveServerAddress("http://127.0.0.1:" + failing.getAddress().getPort() + "/");
+        return failing;
     }
 
     /** Runs the main looper, its clock going with real time, until done holds, while the app's network threads work. */

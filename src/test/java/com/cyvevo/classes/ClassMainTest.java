@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowTrafficStats;
 
 import java.io.File;
-import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.LockSupport;
@@ -165,10 +164,7 @@ public class ClassMainTest extends ClassTestCase {
     @Test
     public void anUpdateCheckAnsweredWithAnErrorStatusOffersNothing() throws Exception {
         grantAll();
-        HttpServer down = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        down.createContext("/", exchange -> exchange.sendResponseHeaders(503, -1));
-        down.start();
-        SPHelper.saveServerAddress("http://127.0.0.1:" + down.getAddress().getPort() + "/");
+        HttpServer down = failingServer(503);
         open("13800000001");
         Thread.sleep(500);
         idle();

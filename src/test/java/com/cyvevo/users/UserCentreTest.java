@@ -34,8 +34,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetSocketAddress;
-
 import support.AppTestCase;
 
 /** The "me" tab of the main screen: summary, pages, version check, logout, back. */
@@ -120,10 +118,7 @@ public class UserCentreTest extends AppTestCase {
         waitUntil(() -> "当前已是最高版本！".equals(ShadowToast.getTextOfLatestToast()));
 
         // A server that answers with an error status.
-        HttpServer broken = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        broken.createContext("/", exchange -> exchange.sendResponseHeaders(500, -1));
-        broken.start();
-        SPHelper.saveServerAddress("http://127.0.0.1:" + broken.getAddress().getPort() + "/");
+        HttpServer broken = failingServer(500);
         tap(activity, R.id.user_versions_update);
         waitUntil(() -> "检测版本失败，请检查网络！".equals(ShadowToast.getTextOfLatestToast()));
         broken.stop(0);
