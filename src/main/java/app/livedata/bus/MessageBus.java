@@ -36,7 +36,6 @@ public class MessageBus<T> implements MessageBusApi {
 
             StateObserver<T> observer = entry.getValue();
             Integer key = entry.getKey();
-            String ccc = "observer.getState():" + observer.getState();
             if (observer.getState() == 1
                     || observer.getState() == 0) {
                 observer.onChange(message);

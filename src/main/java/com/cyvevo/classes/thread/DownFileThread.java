@@ -84,7 +84,6 @@ public class DownFileThread implements Runnable {
             int x = (int) (l * total);
             // sample the app's network speed every 512 chunks and at completion, keeping the peak
             if (i >= 512 || x == 100) {
-                String data = "进度" + x;
                 PackageManager packageManager = ApiApplication.getApplication().getPackageManager();
                 ApplicationInfo applicationInfo = null;
                 try {

@@ -68,7 +68,6 @@ public class ApiApplication extends Application {
      * in "/".
      */
     private static ApiService getService(String baseUrl) {
-        OkHttpClient _okHttpClient = new OkHttpClient();
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         clientBuilder.connectTimeout(30, TimeUnit.SECONDS);
         clientBuilder.writeTimeout(10, TimeUnit.SECONDS);

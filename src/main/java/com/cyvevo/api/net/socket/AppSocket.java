@@ -38,11 +38,9 @@ public class AppSocket extends BaseSocket {
 
 	public void emit(String event, Object arg) {
 
-	    String test = event +":ChatMessage" +gson.toJson(arg);
 	    if (null==mSocket){
-		    test += "mSocket.null()";
 		    return;
 		}
-		mSocket.emit(event, new Gson().toJson(arg));
+		mSocket.emit(event, gson.toJson(arg));
 	}
 }

@@ -110,7 +110,6 @@ public class ClassAttendPresenterFrg
 				// The whole message is parsed as a PPT entity even after handling voiceCtl, and
 				// each ppt check below is independent, so one message can trigger several actions.
 				SocketPPTEntity socketPPTEntity = JsonConverter.getInstance().fromJson(o.toString(), SocketPPTEntity.class);
-				o.toString();
 				if (socketPPTEntity.getMsgContent().contains("pptNext")) {
 					getView().pptNext();
 				}
@@ -123,8 +122,6 @@ public class ClassAttendPresenterFrg
 				if (socketPPTEntity.getMsgContent().contains("pptSync")) {
 					SocketPptSyncEntity socketPptSyncEntity = JsonConverter.getInstance()
 							.fromJson(socketPPTEntity.getMsgContent(), SocketPptSyncEntity.class);
-					String s1 =
-							"Boolean.parseBoolean(socketPptSyncEntity.getPptSync()):" + socketPptSyncEntity.getPptSync();
 					// Sync is applied only when the pptSync text contains "yes".
 					if (socketPptSyncEntity.getPptSync().contains("yes")) {
 						getView().pptSync(socketPptSyncEntity.getKey(), socketPptSyncEntity.getValue());
@@ -272,8 +269,6 @@ public class ClassAttendPresenterFrg
 							return;
 						}
 
-						String ss = "response.getD().getPicUrl():" + requestResult.getD().getPicUrl();
-
 						//执行绑定图片
 						bindClassPrepareImg(requestResult.getD().getPicUrl(), VariableConfig.LIVE_RECORD_ID);
 
@@ -392,7 +387,6 @@ public class ClassAttendPresenterFrg
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void draw(SocketDrawDataEntity socketDrawDataEntity) {
-		socketDrawDataEntity.toString();
 		// Erase mode turns the pen off; otherwise the pen is turned on unless the message text
 		// contains drawCtlTypeEnd.
 		if (socketDrawDataEntity.getDrawCtlErase() == true) {

@@ -111,8 +111,6 @@ public class ClassMainPresenterFrg extends BasePresenter<ClassMainModelFrg, Clas
             @Override
             public void onChange(Object s) {
 
-                s.toString();
-
                 SocketRefreshSysEntity socketRefreshSysEntity =
                         JsonConverter.getInstance().fromJson(s.toString(), SocketRefreshSysEntity.class);
 
