@@ -28,6 +28,7 @@ import com.cyvevo.classes.been.ClassUpApkEntity;
 import com.cyvevo.patriarch.been.ClassesListEntity;
 import com.cyvevo.classes.config.VariableConfig;
 import com.cyvevo.classes.net.ClassService;
+import com.cyvevo.classes.presenter.impl.DownLoadFileServicePresenter;
 import com.cyvevo.classes.service.ClassDownLoadAPKService;
 import com.cyvevo.classes.view.wight.UpAppDialog;
 
@@ -67,8 +68,8 @@ public class ClassMainModelFrg extends BaseModel {
                                     String url = classUpApkEntity.getD().getUrl();
                                     Intent activityIntent = new Intent();
                                     activityIntent.setClass(getContext(), ClassDownLoadAPKService.class);
-                                    activityIntent.putExtra("service.intent.download_url", url);
-                                    activityIntent.putExtra("service.intent.save_name", saveName);
+                                    activityIntent.putExtra(DownLoadFileServicePresenter.INTENT_DOWNLOAD_URL, url);
+                                    activityIntent.putExtra(DownLoadFileServicePresenter.INTENT_SAVE_NAME, saveName);
                                     getContext().startService(activityIntent);
                                     ToastUtils.showShort("开始下载...");
                                 }

@@ -33,12 +33,12 @@ public class CustomModelAct extends BaseModel {
         } else {
             StringBuilder time = new StringBuilder();
             time.append(calendarDate.year).append("-");
-             if(Integer.parseInt(""+calendarDate.month)<10){
+             if(calendarDate.month<10){
                  time.append("0"+calendarDate.month).append("-");
              }else {
                  time.append(calendarDate.month).append("-");
              }
-            if (Integer.parseInt(""+calendarDate.day)<10){
+            if (calendarDate.day<10){
                 time.append("0"+calendarDate.day).append(" 00:00:00");
             }else {
                 time.append(calendarDate.day).append(" 00:00:00");

@@ -37,7 +37,7 @@ public class ApiApplication extends Application {
 
     private static ThreadPoolExecutorFactoryImpl threadPoolExecutorFactory;
 
-    private static com.cyvevo.api.net.socket.AppSocket mAppSocket;
+    private static AppSocket mAppSocket;
 
     public static AppSocket getmAppSocket() {
         return mAppSocket;

@@ -40,7 +40,7 @@ class EmitterEvent {
 
 	void onEmitterEvent(Socket socket, final IEmitterListener listener){
 		for (Map.Entry<String, Emitter.Listener> entry : emitterEventMap.entrySet()) {
-			final String key =  ((Map.Entry)entry).getKey().toString();
+			final String key =  entry.getKey();
 			Emitter.Listener emitterListener = args -> listener.emitterListenerResult(key,args);
 			// Replacing the value of an existing key is not a structural change, so this put
 			// inside the entrySet loop does not throw ConcurrentModificationException.

@@ -21,7 +21,7 @@ public class TeacherTypeFactory implements ITeacherTypeFactory {
             case "drawCtl":
                 // Parsed twice because msgContent is itself JSON text holding the draw data. The
                 // result goes to EventBus, not BusRegistry.
-                SocketDrawEntity socketDrawEntity = JsonConverter.getInstance().fromJson(body.toString(), SocketDrawEntity.class);
+                SocketDrawEntity socketDrawEntity = JsonConverter.getInstance().fromJson(body, SocketDrawEntity.class);
                 SocketDrawDataEntity drawDataEntity = JsonConverter.getInstance().fromJson(socketDrawEntity.getMsgContent(), SocketDrawDataEntity.class);
                 EventBus.getDefault().post(drawDataEntity);
                 return this;

@@ -62,7 +62,7 @@ public class ClassAttendPresenterFrg
 				// Bus events can arrive after the view is detached, so every handler stops when
 				// there is no view.
 				if (getView() == null) return;
-				com.cyvevo.api.utils.ToastUtils.showShort("老师离开教室，课程已结束！");
+				ToastUtils.showShort("老师离开教室，课程已结束！");
 				getView().leaveSucceed();
 			}
 		});
@@ -71,7 +71,7 @@ public class ClassAttendPresenterFrg
 			@Override
 			public void onChange(Object o) {
 				if (getView() == null) return;
-				com.cyvevo.api.utils.ToastUtils.showShort("老师异常离线，课程已结束！");
+				ToastUtils.showShort("老师异常离线，课程已结束！");
 				getView().leaveSucceed();
 			}
 		});
@@ -80,7 +80,7 @@ public class ClassAttendPresenterFrg
 			@Override
 			public void onChange(Object o) {
 				if (getView() == null) return;
-				com.cyvevo.api.utils.ToastUtils.showShort("老师应答成功");
+				ToastUtils.showShort("老师应答成功");
 				getView().raiseHand();
 			}
 		});
@@ -89,7 +89,7 @@ public class ClassAttendPresenterFrg
 			@Override
 			public void onChange(Object o) {
 				if (getView() == null) return;
-				com.cyvevo.api.utils.ToastUtils.showShort("老师离开教室，课程已结束！");
+				ToastUtils.showShort("老师离开教室，课程已结束！");
 				getView().leaveSucceed();
 			}
 		});

@@ -124,7 +124,7 @@ public class ClassPrepareFragment extends BaseFragment<IClassPrepareFragmentUI,C
         super.onActivityResult(requestCode, resultCode, data);
         // A photo taken for request code 18 starts cropping on the URI from OpenSystemIntent. Every
         // other result is handed to switchUCropCode.
-        if (requestCode == 18 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == OpenSystemIntent.REQUEST_CAMERA && resultCode == Activity.RESULT_OK) {
             getPresenter().startCrop(OpenSystemIntent.getUri());
         }else { getPresenter().switchUCropCode(requestCode, resultCode, data);
          }
