@@ -26,8 +26,8 @@ public class LogUtils {
 
     private static <T> String formatMessage(String information, T... args) {
         try {
-            String tmepstr = information.replaceAll("\\{\\}", "%s");
-            information = String.format(Locale.ENGLISH, tmepstr, args);
+            String format = information.replaceAll("\\{\\}", "%s");
+            information = String.format(Locale.ENGLISH, format, args);
 
         } catch (PatternSyntaxException | IllegalFormatException e) {
             information = "log message error : " + e.getMessage();

@@ -29,17 +29,17 @@ import retrofit2.Retrofit;
  */
 public class ApiApplication extends Application {
 
-    private static ApiService mServiceMsg;
+    private static ApiService mApiService;
 
     private static ApiApplication mApplication;
 
-    private static IThreadPoolExecutorProxy produce;
+    private static IThreadPoolExecutorProxy threadPoolProxy;
 
     private static ThreadPoolExecutorFactoryImpl threadPoolExecutorFactory;
 
     private static AppSocket mAppSocket;
 
-    public static AppSocket getmAppSocket() {
+    public static AppSocket getAppSocket() {
         return mAppSocket;
     }
 
@@ -49,7 +49,7 @@ public class ApiApplication extends Application {
     }
 
     public static synchronized ApiService getApiService() {
-        return mServiceMsg;
+        return mApiService;
     }
 
     public static synchronized Context getApplication() {
@@ -60,7 +60,7 @@ public class ApiApplication extends Application {
     public static void setUrlIp(String mUrlIp) {
         // Each call builds a new service and replaces the old one. Callers that kept the old
         // ApiService still use the old base URL.
-        mServiceMsg = getService(mUrlIp);
+        mApiService = getService(mUrlIp);
     }
 
     /**
@@ -123,10 +123,10 @@ public class ApiApplication extends Application {
      * 对外获取线程池代理对象的方法*/
     public static synchronized IThreadPoolExecutorProxy getThreadPoolExecutorProxy() {
         // Created once and reused. After shutdown() a fresh proxy is produced on the next call.
-        if (produce == null) {
-            produce = threadPoolExecutorFactory.produce(1);
+        if (threadPoolProxy == null) {
+            threadPoolProxy = threadPoolExecutorFactory.produce(1);
         }
-        return produce;
+        return threadPoolProxy;
     }
 
 
@@ -136,10 +136,10 @@ public class ApiApplication extends Application {
     public static synchronized void shutdown() {
         // Calling shutdown() again is a no-op. Clearing the field lets the getter create a new
         // proxy.
-        if (produce == null) {
+        if (threadPoolProxy == null) {
             return;
         }
-        produce.shutdown();
-        produce = null;
+        threadPoolProxy.shutdown();
+        threadPoolProxy = null;
     }
 }
