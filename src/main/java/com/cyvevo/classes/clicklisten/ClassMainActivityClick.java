@@ -29,37 +29,37 @@ import app.livedata.observer.StateObserver;
 public class ClassMainActivityClick extends BaseOnClick<ClassMainPresenterAct>
         implements RadioGroup.OnCheckedChangeListener{
 
-    private static ClassMainActivityClick mClassMainFragmentClick ;
+    private static ClassMainActivityClick mClassMainActivityClick ;
     private Map<String, BaseFragment> fragmentMap = new HashMap<>();
     private ClassMainActivityClick(){}
 
     public static synchronized ClassMainActivityClick getInstance() {
-        if (mClassMainFragmentClick == null){
-            mClassMainFragmentClick = new ClassMainActivityClick();
+        if (mClassMainActivityClick == null){
+            mClassMainActivityClick = new ClassMainActivityClick();
         }
-        return mClassMainFragmentClick;
+        return mClassMainActivityClick;
     }
 
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         if(checkedId == R.id.my_class_bt){
-            Drawable drawable = getPresenter().getContext().getResources().getDrawable(R.mipmap.tab_my_classroom_selected);
-            Drawable drawable1 = getPresenter().getContext().getResources().getDrawable(R.mipmap.tab_parent_normal);
-            Drawable drawable2 = getPresenter().getContext().getResources().getDrawable(R.mipmap.tab_me_normal);
+            Drawable classIcon = getPresenter().getContext().getResources().getDrawable(R.mipmap.tab_my_classroom_selected);
+            Drawable parentIcon = getPresenter().getContext().getResources().getDrawable(R.mipmap.tab_parent_normal);
+            Drawable meIcon = getPresenter().getContext().getResources().getDrawable(R.mipmap.tab_me_normal);
             // All three icons take their bounds from the first icon's minimum size, so the tabs
             // line up. setCompoundDrawables draws nothing until bounds are set.
-            drawable.setBounds(0,0,drawable.getMinimumWidth(),drawable.getMinimumHeight());
-            drawable1.setBounds(0,0,drawable.getMinimumWidth(),drawable.getMinimumHeight());
-            drawable2.setBounds(0,0,drawable.getMinimumWidth(),drawable.getMinimumHeight());
-            RadioButton radioButton = group.findViewById(R.id.my_class_bt);
-            radioButton.setCompoundDrawables(null,drawable,null,null);
+            classIcon.setBounds(0,0,classIcon.getMinimumWidth(),classIcon.getMinimumHeight());
+            parentIcon.setBounds(0,0,classIcon.getMinimumWidth(),classIcon.getMinimumHeight());
+            meIcon.setBounds(0,0,classIcon.getMinimumWidth(),classIcon.getMinimumHeight());
+            RadioButton classTab = group.findViewById(R.id.my_class_bt);
+            classTab.setCompoundDrawables(null,classIcon,null,null);
 
-            RadioButton radioButton1 = group.findViewById(R.id.my_patriarch_bt);
-            radioButton1.setCompoundDrawables(null,drawable1,null,null);
+            RadioButton parentTab = group.findViewById(R.id.my_patriarch_bt);
+            parentTab.setCompoundDrawables(null,parentIcon,null,null);
 
-            RadioButton radioButton2 = group.findViewById(R.id.my_user_bt);
-            radioButton2.setCompoundDrawables(null,drawable2,null,null);
+            RadioButton meTab = group.findViewById(R.id.my_user_bt);
+            meTab.setCompoundDrawables(null,meIcon,null,null);
                 // A fresh ClassMainFragment is built every time this tab is checked.
                 ClassMainFragment classMainFragment = new ClassMainFragment();
                 new FragmentBridgeImpl((BaseActivity)getPresenter().getContext())
@@ -70,20 +70,20 @@ public class ClassMainActivityClick extends BaseOnClick<ClassMainPresenterAct>
                 ClassMainFragmentClick.getInstance().setIsClick(true);
 
         }else if(checkedId == R.id.my_patriarch_bt){
-            Drawable drawable = getPresenter().getContext().getResources().getDrawable(R.mipmap.tab_my_class_icon);
-            Drawable drawable1 = getPresenter().getContext().getResources().getDrawable(R.mipmap.tab_parent_selected);
-            Drawable drawable2 = getPresenter().getContext().getResources().getDrawable(R.mipmap.tab_me_normal);
-            drawable.setBounds(0,0,drawable.getMinimumWidth(),drawable.getMinimumHeight());
-            drawable1.setBounds(0,0,drawable.getMinimumWidth(),drawable.getMinimumHeight());
-            drawable2.setBounds(0,0,drawable.getMinimumWidth(),drawable.getMinimumHeight());
-            RadioButton radioButton = group.findViewById(R.id.my_class_bt);
-            radioButton.setCompoundDrawables(null,drawable,null,null);
+            Drawable classIcon = getPresenter().getContext().getResources().getDrawable(R.mipmap.tab_my_class_icon);
+            Drawable parentIcon = getPresenter().getContext().getResources().getDrawable(R.mipmap.tab_parent_selected);
+            Drawable meIcon = getPresenter().getContext().getResources().getDrawable(R.mipmap.tab_me_normal);
+            classIcon.setBounds(0,0,classIcon.getMinimumWidth(),classIcon.getMinimumHeight());
+            parentIcon.setBounds(0,0,classIcon.getMinimumWidth(),classIcon.getMinimumHeight());
+            meIcon.setBounds(0,0,classIcon.getMinimumWidth(),classIcon.getMinimumHeight());
+            RadioButton classTab = group.findViewById(R.id.my_class_bt);
+            classTab.setCompoundDrawables(null,classIcon,null,null);
 
-            RadioButton radioButton1 = group.findViewById(R.id.my_patriarch_bt);
-            radioButton1.setCompoundDrawables(null,drawable1,null,null);
+            RadioButton parentTab = group.findViewById(R.id.my_patriarch_bt);
+            parentTab.setCompoundDrawables(null,parentIcon,null,null);
 
-            RadioButton radioButton2 = group.findViewById(R.id.my_user_bt);
-            radioButton2.setCompoundDrawables(null,drawable2,null,null);
+            RadioButton meTab = group.findViewById(R.id.my_user_bt);
+            meTab.setCompoundDrawables(null,meIcon,null,null);
 
             // The fragment is looked up by router path. The cast assumes the route yields a
             // BaseFragment.
@@ -95,20 +95,20 @@ public class ClassMainActivityClick extends BaseOnClick<ClassMainPresenterAct>
             ClassMainFragmentClick.getInstance().setIsClick(false);
         }else if(checkedId == R.id.my_user_bt){
 
-            Drawable drawable = getPresenter().getContext().getResources().getDrawable(R.mipmap.tab_my_class_icon);
-            Drawable drawable1 = getPresenter().getContext().getResources().getDrawable(R.mipmap.tab_parent_normal);
-            Drawable drawable2 = getPresenter().getContext().getResources().getDrawable(R.mipmap.tab_icon_personal_selected);
-            drawable.setBounds(0,0,drawable.getMinimumWidth(),drawable.getMinimumHeight());
-            drawable1.setBounds(0,0,drawable.getMinimumWidth(),drawable.getMinimumHeight());
-            drawable2.setBounds(0,0,drawable.getMinimumWidth(),drawable.getMinimumHeight());
-            RadioButton radioButton = group.findViewById(R.id.my_class_bt);
-            radioButton.setCompoundDrawables(null,drawable,null,null);
+            Drawable classIcon = getPresenter().getContext().getResources().getDrawable(R.mipmap.tab_my_class_icon);
+            Drawable parentIcon = getPresenter().getContext().getResources().getDrawable(R.mipmap.tab_parent_normal);
+            Drawable meIcon = getPresenter().getContext().getResources().getDrawable(R.mipmap.tab_icon_personal_selected);
+            classIcon.setBounds(0,0,classIcon.getMinimumWidth(),classIcon.getMinimumHeight());
+            parentIcon.setBounds(0,0,classIcon.getMinimumWidth(),classIcon.getMinimumHeight());
+            meIcon.setBounds(0,0,classIcon.getMinimumWidth(),classIcon.getMinimumHeight());
+            RadioButton classTab = group.findViewById(R.id.my_class_bt);
+            classTab.setCompoundDrawables(null,classIcon,null,null);
 
-            RadioButton radioButton1 = group.findViewById(R.id.my_patriarch_bt);
-            radioButton1.setCompoundDrawables(null,drawable1,null,null);
+            RadioButton parentTab = group.findViewById(R.id.my_patriarch_bt);
+            parentTab.setCompoundDrawables(null,parentIcon,null,null);
 
-            RadioButton radioButton2 = group.findViewById(R.id.my_user_bt);
-            radioButton2.setCompoundDrawables(null,drawable2,null,null);
+            RadioButton meTab = group.findViewById(R.id.my_user_bt);
+            meTab.setCompoundDrawables(null,meIcon,null,null);
 
             // Looked up by router path like the parent tab, with the same BaseFragment cast.
             BaseFragment classUserFragment =  (BaseFragment) ARouter.getInstance().build("/user/iqb/fragment/main").navigation();

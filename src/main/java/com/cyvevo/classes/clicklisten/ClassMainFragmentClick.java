@@ -40,7 +40,7 @@ public class ClassMainFragmentClick extends BaseOnClick<ClassMainPresenterFrg>
      * The last popup opened by onLongClick, which clickRemove dismisses. Each long press replaces
      * the reference.
      */
-    private PopupWindow showTv;
+    private PopupWindow namePopup;
     /**
      * Set by ClassMainActivityClick, true only while the class tab is selected.
      */
@@ -57,8 +57,8 @@ public class ClassMainFragmentClick extends BaseOnClick<ClassMainPresenterFrg>
 
     @Override
     public void clickRemove() {
-        if (showTv != null) {
-            showTv.dismiss();
+        if (namePopup != null) {
+            namePopup.dismiss();
         }
     }
 
@@ -82,7 +82,7 @@ public class ClassMainFragmentClick extends BaseOnClick<ClassMainPresenterFrg>
             NetDetectionDialog dialog = new NetDetectionDialog(getPresenter().getContext());
             dialog.show();
             // The dialog is shown first and then handed to the presenter for the network check.
-            getPresenter().initNewWork(dialog);
+            getPresenter().initNetwork(dialog);
         }
     }
 
@@ -92,19 +92,19 @@ public class ClassMainFragmentClick extends BaseOnClick<ClassMainPresenterFrg>
         IQBTextView content = popView.findViewById(R.id.class_class_name_tv);
         content.setText(((TextView)v).getText());
 
-        showTv = new PopupWindow(popView,
+        namePopup = new PopupWindow(popView,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,true);
-        showTv.setOutsideTouchable(true);
+        namePopup.setOutsideTouchable(true);
         // A background drawable is set so that this outside-touchable popup closes on taps outside
         // it.
-        showTv.setBackgroundDrawable(new ColorDrawable(0));
-        showTv.setTouchable(true);
+        namePopup.setBackgroundDrawable(new ColorDrawable(0));
+        namePopup.setTouchable(true);
 
         int height = v.getContext().getResources().getDimensionPixelSize(R.dimen.y200);
         // showAsDropDown places the popup below the view. The negative y200 offset lifts it up
         // over the pressed text.
-        showTv.showAsDropDown(v,0,-height);
+        namePopup.showAsDropDown(v,0,-height);
     }
 
     @Override

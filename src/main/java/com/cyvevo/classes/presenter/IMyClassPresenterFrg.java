@@ -16,7 +16,7 @@ public interface IMyClassPresenterFrg {
     /**
      * The caller supplies the dialog instance this method works with.
      */
-    void initNewWork(NetDetectionDialog netDetectionDialog);
+    void initNetwork(NetDetectionDialog netDetectionDialog);
 
     void startPager(IQBViewPager pager);
 }

@@ -384,7 +384,7 @@ public class ClassMainPresenterFrg extends BasePresenter<ClassMainModelFrg, Clas
 
     //网络检测
     @Override
-    public void initNewWork(NetDetectionDialog netDetectionDialog) {
+    public void initNetwork(NetDetectionDialog netDetectionDialog) {
 
         //创建下载文件
         File file1 = new File(CacheUtils.getDownloadCache(), "iqb");
