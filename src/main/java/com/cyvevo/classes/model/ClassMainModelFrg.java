@@ -66,11 +66,11 @@ public class ClassMainModelFrg extends BaseModel {
                                 public void readNext() {
                                     String saveName = "IQB" + classUpApkEntity.getD().getVersion() + "_" + System.currentTimeMillis() + ".apk";
                                     String url = classUpApkEntity.getD().getUrl();
-                                    Intent activityIntent = new Intent();
-                                    activityIntent.setClass(getContext(), ClassDownLoadAPKService.class);
-                                    activityIntent.putExtra(DownLoadFileServicePresenter.INTENT_DOWNLOAD_URL, url);
-                                    activityIntent.putExtra(DownLoadFileServicePresenter.INTENT_SAVE_NAME, saveName);
-                                    getContext().startService(activityIntent);
+                                    Intent serviceIntent = new Intent();
+                                    serviceIntent.setClass(getContext(), ClassDownLoadAPKService.class);
+                                    serviceIntent.putExtra(DownLoadFileServicePresenter.INTENT_DOWNLOAD_URL, url);
+                                    serviceIntent.putExtra(DownLoadFileServicePresenter.INTENT_SAVE_NAME, saveName);
+                                    getContext().startService(serviceIntent);
                                     ToastUtils.showShort("开始下载...");
                                 }
 

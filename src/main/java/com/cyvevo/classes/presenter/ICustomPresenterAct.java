@@ -20,7 +20,7 @@ public interface ICustomPresenterAct {
 
     Calendar currentCalendars(int position);
 
-    void selectOtherMonth(int position);
+    void selectOtherMonth(int offset);
 
     void refreshMonthPager(CalendarDate calendarDate);
 

@@ -3,9 +3,9 @@ package com.cyvevo.classes.presenter;
 public interface ISocketServicePresenter {
 
     /**
-     * The address is a plain String, and no port parameter is declared.
+     * The connection's query string, "clientId=..&auth=..&type=2".
      */
-    void initConfig(String ip);
+    void initConfig(String query);
 
     void connect();
 }

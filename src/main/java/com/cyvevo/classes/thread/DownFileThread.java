@@ -74,16 +74,17 @@ public class DownFileThread implements Runnable {
         byte[] buffer = new byte[1024];
         int len;
         int total = 0;
-        int tl = connection.getContentLength();
-        int i = 0;
-        // Percent per byte: with tl = 2048, l = 0.048828125, so after 1024 bytes x = 50.
-        double l = 100.0d / tl;
+        int contentLength = connection.getContentLength();
+        int chunks = 0;
+        // Percent per byte: with contentLength = 2048, percentPerByte = 0.048828125, so after 1024
+        // bytes percent = 50.
+        double percentPerByte = 100.0d / contentLength;
         while ((len = bis.read(buffer)) != -1) {
             fos.write(buffer, 0, len);
             total += len;
-            int x = (int) (l * total);
+            int percent = (int) (percentPerByte * total);
             // sample the app's network speed every 512 chunks and at completion, keeping the peak
-            if (i >= 512 || x == 100) {
+            if (chunks >= 512 || percent == 100) {
                 PackageManager packageManager = ApiApplication.getApplication().getPackageManager();
                 ApplicationInfo applicationInfo = null;
                 try {
@@ -97,13 +98,13 @@ public class DownFileThread implements Runnable {
                     e.printStackTrace();
                 }
                 // Reset before the increment below, so the next sample comes 512 chunks later.
-                i = 0;
+                chunks = 0;
             }
-            i++;
+            chunks++;
         }
         // Success when the byte count equals Content-Length, or when the length is not known (-1);
         // any other total reports an error.
-        if (total == tl || tl == -1) {
+        if (total == contentLength || contentLength == -1) {
             iNetCallBack.netTopBandwidth(kb);
         } else {
             iNetCallBack.netTopBandwidthError();

@@ -8,7 +8,7 @@ import java.util.List;
 
 public interface ICustomActivityUI extends BaseView {
 
-    void selectOtherMonth(int position);
+    void selectOtherMonth(int offset);
 
     void refreshTable(List<CustomTableEntity.ScheduleBean> list, CalendarDate date);
 

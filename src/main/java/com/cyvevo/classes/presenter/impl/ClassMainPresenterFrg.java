@@ -387,14 +387,14 @@ public class ClassMainPresenterFrg extends BasePresenter<ClassMainModelFrg, Clas
     public void initNetwork(NetDetectionDialog netDetectionDialog) {
 
         //创建下载文件
-        File file1 = new File(CacheUtils.getDownloadCache(), "iqb");
+        File speedTestFile = new File(CacheUtils.getDownloadCache(), "iqb");
 
         //判断文件是否存在
-        FileUtils.createOrExistsFile(file1);
+        FileUtils.createOrExistsFile(speedTestFile);
 
         // Downloads the test file into the cache file created above and uses the reported
         // bandwidth to mark the network as ok or not.
-        DownFileThread downFileThread = new DownFileThread(SPHelper.getServerAddress() + "shared-files/speedtest.zip", file1, new DownFileThread.INetCallBack() {
+        DownFileThread downFileThread = new DownFileThread(SPHelper.getServerAddress() + "shared-files/speedtest.zip", speedTestFile, new DownFileThread.INetCallBack() {
             @Override
             public void netTopBandwidth(String s) {
                 // s must be an integer string. Only values above 300 count as ok, so exactly 300

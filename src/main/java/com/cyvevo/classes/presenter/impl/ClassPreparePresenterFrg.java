@@ -152,8 +152,8 @@ public class ClassPreparePresenterFrg extends BasePresenter<ClassPrepareModelFrg
     }
 
     @Override
-    public void delete(String paths) {
-        if (imgPathList.contains(paths)) imgPathList.remove(paths);
+    public void delete(String path) {
+        if (imgPathList.contains(path)) imgPathList.remove(path);
     }
 
     @Override
@@ -181,8 +181,8 @@ public class ClassPreparePresenterFrg extends BasePresenter<ClassPrepareModelFrg
         }
     }
 
-    private void bindClassPrepareImg(List<String> list, String lid) {
-        getModel().bindClassPrepareImg(lid, list, getView().bindLifecycle(),
+    private void bindClassPrepareImg(List<String> list, String liveRecordId) {
+        getModel().bindClassPrepareImg(liveRecordId, list, getView().bindLifecycle(),
                 new HttpRxObserver<HttpResponseBean>("bindClassPrepareImg", getView()) {
                     @Override
                     protected void onSuccess(HttpResponseBean bean) {
@@ -274,9 +274,9 @@ public class ClassPreparePresenterFrg extends BasePresenter<ClassPrepareModelFrg
     }
 
     @Override
-    public void upListImg(String paths) {
+    public void upListImg(String path) {
         boolean isLive = getView().getAtyContext().getIntent().getBooleanExtra("type", false);
-        getModel().upClassPrepareImg(isLive, paths, getView().bindLifecycle(), new HttpRxObserver<ClassOrepareStaffEntity>("upListImg", getView()) {
+        getModel().upClassPrepareImg(isLive, path, getView().bindLifecycle(), new HttpRxObserver<ClassOrepareStaffEntity>("upListImg", getView()) {
             @Override
             protected void onSuccess(ClassOrepareStaffEntity bean) {
                 if (isHTTPOk(bean.isS(), bean.getM())) return;

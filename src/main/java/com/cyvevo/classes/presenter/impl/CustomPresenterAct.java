@@ -43,10 +43,10 @@ public class CustomPresenterAct extends BasePresenter<CustomModelAct, ClassCusto
 
     @Override
     public void refreshClassCard(CalendarDate calendarDate) {
-        String param = ConvertUtils.timeStamp2Date(System.currentTimeMillis(), null).split(" ")[0];
-        String[] dateFormat = param.split("-");
+        String today = ConvertUtils.timeStamp2Date(System.currentTimeMillis(), null).split(" ")[0];
+        String[] todayParts = today.split("-");
 
-        if (Integer.parseInt(dateFormat[0]) == calendarDate.year && Integer.parseInt(dateFormat[1]) == calendarDate.month && Integer.parseInt(dateFormat[2]) == calendarDate.day)
+        if (Integer.parseInt(todayParts[0]) == calendarDate.year && Integer.parseInt(todayParts[1]) == calendarDate.month && Integer.parseInt(todayParts[2]) == calendarDate.day)
             getClassTable();
         else
             getModel().getClassTable(calendarDate, getView().bindLifecycle(), new HttpRxObserver<HttpResponseBean<CustomTableEntity>>("getClassTable", getView()) {
@@ -64,8 +64,8 @@ public class CustomPresenterAct extends BasePresenter<CustomModelAct, ClassCusto
     }
 
     @Override
-    public void selectOtherMonth(int currentItem) {
-        getView().selectOtherMonth(currentItem);
+    public void selectOtherMonth(int offset) {
+        getView().selectOtherMonth(offset);
     }
 
     @Override
@@ -79,10 +79,10 @@ public class CustomPresenterAct extends BasePresenter<CustomModelAct, ClassCusto
     }
 
     @Override
-    public Calendar currentCalendars(int currentPostion) {
-        ArrayList<Calendar> arr = (ArrayList<Calendar>) getView().getPagers();
-        int current = currentPostion % arr.size();
-        return arr.get(current);
+    public Calendar currentCalendars(int position) {
+        ArrayList<Calendar> pagers = (ArrayList<Calendar>) getView().getPagers();
+        int current = position % pagers.size();
+        return pagers.get(current);
     }
 
 
@@ -117,14 +117,14 @@ public class CustomPresenterAct extends BasePresenter<CustomModelAct, ClassCusto
 
     @Override
     public ArrayList switchCurrentList(List<CustomTableEntity.ScheduleBean> schedule, CalendarDate currentDate) {
-        ArrayList<CustomTableEntity.ScheduleBean> maps = new ArrayList<>();
+        ArrayList<CustomTableEntity.ScheduleBean> currentList = new ArrayList<>();
         for (CustomTableEntity.ScheduleBean s : schedule) {
             String[] date = ConvertUtils.timeStamp2Date(Long.parseLong(s.getScheduleTime()), null).split("-");
             if (currentDate.day == Integer.parseInt(date[2].split(" ")[0])) {
-                maps.add(s);
+                currentList.add(s);
             }
         }
-        return maps;
+        return currentList;
     }
 
     @Override

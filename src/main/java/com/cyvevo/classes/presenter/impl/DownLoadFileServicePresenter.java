@@ -38,7 +38,7 @@ public class DownLoadFileServicePresenter extends BasePresenter<DownLoadFileServ
 
     @Override
     public void initConfig(Intent serviceIntent) {
-        HandlerUtils.HandlerHolder mHolder = new HandlerUtils.HandlerHolder(this);
+        HandlerUtils.HandlerHolder handler = new HandlerUtils.HandlerHolder(this);
         if (serviceIntent != null && serviceIntent.getExtras() != null) {
             String urlStr = serviceIntent.getExtras().getString(INTENT_DOWNLOAD_URL);
             this.fileName = serviceIntent.getExtras().getString(INTENT_SAVE_NAME);
@@ -46,7 +46,7 @@ public class DownLoadFileServicePresenter extends BasePresenter<DownLoadFileServ
                 this.fileName = new File(fileName).getName();
             if (TextUtils.isEmpty(fileName) || ".".equals(fileName) || "..".equals(fileName))
                 this.fileName = getContext().getString(R.string.app_name) + "_" + System.currentTimeMillis() + ".apk";
-            getModel().startDownload(fileName, urlStr, mHolder);
+            getModel().startDownload(fileName, urlStr, handler);
         }
     }
 

@@ -25,7 +25,7 @@ public class SocketServicePresenter extends BasePresenter<SocketServiceModel, Cl
     }
 
     @Override
-    public void initConfig(String defaultIP) {
-        getModel().initConfig(defaultIP);
+    public void initConfig(String query) {
+        getModel().initConfig(query);
     }
 }

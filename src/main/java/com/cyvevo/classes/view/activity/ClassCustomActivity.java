@@ -127,8 +127,8 @@ public class ClassCustomActivity extends BaseActivity<ICustomActivityUI, CustomP
     }
 
     @Override
-    public void selectOtherMonth(final int position) {
-        monthPager.selectOtherMonth(position);
+    public void selectOtherMonth(final int offset) {
+        monthPager.selectOtherMonth(offset);
     }
 
     @Override
