@@ -82,8 +82,8 @@ public class ClassPhotoAdapter extends BaseRecycleAdapter<MediaBean> {
     @Override
     public void refresh(List<MediaBean> ds) {
         super.refresh(ds);
-        for (MediaBean i : ds) {
-            map.put(i.getPath(), false);
+        for (MediaBean bean : ds) {
+            map.put(bean.getPath(), false);
         }
     }
 

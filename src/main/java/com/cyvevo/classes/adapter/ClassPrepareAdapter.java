@@ -35,8 +35,8 @@ public class ClassPrepareAdapter extends BaseRecycleAdapter<String> {
     public ClassPrepareAdapter(List<String> ds, FragmentActivity ctx) {
         super(ds);
         atyContext = ctx;
-        for (String i : ds) {
-            map.put(i, false);
+        for (String path : ds) {
+            map.put(path, false);
         }
     }
 
@@ -58,9 +58,9 @@ public class ClassPrepareAdapter extends BaseRecycleAdapter<String> {
      */
     @Override
     public void addData(List<String> values) {
-        for (String i : values) {
-            if (!map.containsKey(i)) {
-                addString(i);
+        for (String value : values) {
+            if (!map.containsKey(value)) {
+                addString(value);
             }
         }
     }
@@ -71,8 +71,8 @@ public class ClassPrepareAdapter extends BaseRecycleAdapter<String> {
         map.put(value, false);
     }
 
-    public void bindCallBack(IPrepareCallback ipc) {
-        mIPrepareCallback = ipc;
+    public void bindCallBack(IPrepareCallback callback) {
+        mIPrepareCallback = callback;
     }
 
     @Override
@@ -101,10 +101,10 @@ public class ClassPrepareAdapter extends BaseRecycleAdapter<String> {
                 ls.add(key);
             }
         }
-        for (String i : ls) {
-            getData().removeAll(Collections.singleton(i));
-            mIPrepareCallback.delete(i);
-            map.remove(i);
+        for (String path : ls) {
+            getData().removeAll(Collections.singleton(path));
+            mIPrepareCallback.delete(path);
+            map.remove(path);
         }
         notifyDataSetChanged();
     }

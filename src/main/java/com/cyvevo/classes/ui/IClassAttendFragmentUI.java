@@ -17,7 +17,7 @@ public interface IClassAttendFragmentUI extends BaseView {
 
     void leaveSucceed();
 
-    void bindImgList(String jsonData);
+    void bindImgList(String imgUrls);
 
     void showPPT(String data);
 

@@ -15,5 +15,5 @@ public interface IClassPhotoFragmentUI extends BaseView {
 
     Object getImgPaths();
 
-    void setSelect(String jsonData);
+    void setSelect(String path);
 }

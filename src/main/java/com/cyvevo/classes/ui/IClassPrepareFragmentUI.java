@@ -9,16 +9,16 @@ public interface IClassPrepareFragmentUI extends BaseView {
 
     List<String> getListPath();
 
-    void setSelect(String jsonData);
+    void setSelect(String path);
 
-    void refresh(String jsonData);
+    void refresh(String path);
 
     void refreshListImg(List<String> list);
 
     /**
-     * Overload: refreshes from a single id rather than a list of paths.
+     * Overload: refreshes from a single path rather than a list of paths.
      */
-    void refreshListImg(String id);
+    void refreshListImg(String path);
 
     void showDetails(int position);
 

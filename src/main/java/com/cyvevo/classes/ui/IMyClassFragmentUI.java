@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface IMyClassFragmentUI extends BaseView {
 
-    int getClassNum(String classId);
+    int getClassNum(String teacherUid);
 
     void setEnabled(boolean isClick);
 

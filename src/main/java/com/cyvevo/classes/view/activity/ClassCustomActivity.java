@@ -62,7 +62,7 @@ public class ClassCustomActivity extends BaseActivity<ICustomActivityUI, CustomP
     @BindView(R.id.class_no_content)
     IQBLinearLayout classNoContent;
     @BindView(R.id.class_content_layout)
-    IQBLinearLayout getClassContent;
+    IQBLinearLayout classContent;
 
     private CalendarViewAdapter calendarAdapter;
     private ClassDefaultCustomAdapter classDefaultCustomAdapter;
@@ -117,8 +117,8 @@ public class ClassCustomActivity extends BaseActivity<ICustomActivityUI, CustomP
         list.setAdapter(classDefaultCustomAdapter);
 
         // 270 dp converted to pixels so the month pager height scales with screen density.
-        int statusHeight = Utils.dpi2px(ClassCustomActivity.this, 270);
-        monthPager.setViewHeight(statusHeight);
+        int pagerHeight = Utils.dpi2px(ClassCustomActivity.this, 270);
+        monthPager.setViewHeight(pagerHeight);
         CalendarDate today = new CalendarDate();
         showYearView.setText(today.getYear() + "");
         showMonthView.setText(today.getMonth() + "");
@@ -142,7 +142,7 @@ public class ClassCustomActivity extends BaseActivity<ICustomActivityUI, CustomP
             today.month = date.month;
         }
         classNoContent.setVisibility(View.GONE);
-        getClassContent.setVisibility(View.VISIBLE);
+        classContent.setVisibility(View.VISIBLE);
         List<CustomTableEntity.ScheduleBean> currentList = getPresenter().switchCurrentList(list, today);
         classDefaultCustomAdapter.refresh(currentList);
         // Calendar marks come from the full list, while the table shows only the subset
@@ -168,7 +168,7 @@ public class ClassCustomActivity extends BaseActivity<ICustomActivityUI, CustomP
     public void noContent() {
         // Shows the empty-state layout in place of the content; refreshTable switches it back.
         classNoContent.setVisibility(View.VISIBLE);
-        getClassContent.setVisibility(View.GONE);
+        classContent.setVisibility(View.GONE);
     }
 
     public static void intentActivity(Activity activity) {

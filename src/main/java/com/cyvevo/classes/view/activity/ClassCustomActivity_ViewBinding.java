@@ -41,7 +41,7 @@ public class ClassCustomActivity_ViewBinding implements Unbinder {
         target.backImg = Utils.findRequiredViewAsType(source, R.id.back_img, "field 'backImg'", IQBImageView.class);
         target.classNoContent = Utils.findRequiredViewAsType(source, R.id.class_no_content, "field 'classNoContent'",
                 IQBLinearLayout.class);
-        target.getClassContent = Utils.findRequiredViewAsType(source, R.id.class_content_layout, "field 'getClassContent'",
+        target.classContent = Utils.findRequiredViewAsType(source, R.id.class_content_layout, "field 'classContent'",
                 IQBLinearLayout.class);
     }
 
@@ -65,6 +65,6 @@ public class ClassCustomActivity_ViewBinding implements Unbinder {
         target.content = null;
         target.backImg = null;
         target.classNoContent = null;
-        target.getClassContent = null;
+        target.classContent = null;
     }
 }

@@ -82,8 +82,8 @@ public class ClassAttendFragment extends BaseFragment<IClassAttendFragmentUI, Cl
     }
 
     @Override
-    public void bindImgList(String jsonData) {
-        controller.bindImgList(jsonData);
+    public void bindImgList(String imgUrls) {
+        controller.bindImgList(imgUrls);
     }
 
     @Override

@@ -89,9 +89,9 @@ public class ClassMainFragment extends BaseFragment<IMyClassFragmentUI, ClassMai
      * Seats taken in the class of the teacher with this audio/video id (0 when no such class).
      */
     @Override
-    public int getClassNum(String classId) {
+    public int getClassNum(String teacherUid) {
         for (ClassesListEntity entity : adapter.getData()) {
-            if (String.valueOf(entity.getTeaAgoraUid()).equals(classId)) return entity.getNumber();
+            if (String.valueOf(entity.getTeaAgoraUid()).equals(teacherUid)) return entity.getNumber();
         }
         return 0;
     }

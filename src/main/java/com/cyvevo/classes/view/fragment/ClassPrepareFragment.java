@@ -43,7 +43,7 @@ public class ClassPrepareFragment extends BaseFragment<IClassPrepareFragmentUI,C
     /**
      * Paths passed to the constructor. While this is non-empty, refreshListImg(List) adds nothing.
      */
-    private ArrayList<String> arrayList = new ArrayList<>();
+    private ArrayList<String> givenPaths = new ArrayList<>();
 
     private ClassPrepareAdapter classPrepareAdapter;
     private IQBRoundImageView classPrepareItem;
@@ -54,8 +54,8 @@ public class ClassPrepareFragment extends BaseFragment<IClassPrepareFragmentUI,C
     /**
      * Copies the elements, so later changes to the caller's list do not reach this fragment.
      */
-    public ClassPrepareFragment(ArrayList<String> path) {
-        arrayList.addAll(path);
+    public ClassPrepareFragment(ArrayList<String> paths) {
+        givenPaths.addAll(paths);
     }
 
 
@@ -67,7 +67,7 @@ public class ClassPrepareFragment extends BaseFragment<IClassPrepareFragmentUI,C
     @Override
     protected void initData() {
         showLoading();
-        classPrepareAdapter = new ClassPrepareAdapter(arrayList, getAtyContext());
+        classPrepareAdapter = new ClassPrepareAdapter(givenPaths, getAtyContext());
         classPrepareAdapter.bindCallBack(getPresenter());
         // The footer tile is inflated here with no parent and acts as the add button at the end of
         // the grid.
@@ -175,11 +175,11 @@ public class ClassPrepareFragment extends BaseFragment<IClassPrepareFragmentUI,C
     }
 
     @Override
-    public void refreshListImg(List<String> stringList) {
+    public void refreshListImg(List<String> paths) {
         // Loaded images are merged only when no paths came through the constructor. Paths already
         // in the adapter data are skipped, so none is added twice.
-        if (arrayList.size() != 0)return;
-        for (String path:stringList){
+        if (givenPaths.size() != 0)return;
+        for (String path:paths){
             if (!getListPath().contains(path)){
                 classPrepareAdapter.addString(path);
             }
