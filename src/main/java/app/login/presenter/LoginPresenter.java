@@ -182,8 +182,7 @@ public class LoginPresenter extends BasePresenter<LoginModel, NavigationActivity
         }
     }
 
-    private void loginWithMobile(String username) {
-        final String mobile = username;
+    private void loginWithMobile(final String mobile) {
         getModel().signInWithMobile(mobile, getView().bindLifecycle(),
                 new HttpRxObserver<HttpResponseBean<SignInEntity>>("signIn", getView()) {
 

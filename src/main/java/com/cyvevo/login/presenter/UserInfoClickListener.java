@@ -67,13 +67,13 @@ public class UserInfoClickListener extends PresenterClickListener<ImproveDataThr
             pop.setOnTopItemClickListener(new BottomItemPop.OnPopTopItemClickListener() {
                 @Override
                 public void onTopItemClick() {
-                    getPresenter().saveSixDigits("男");
+                    getPresenter().saveSex("男");
                 }
             });
             pop.setOnDownItemClickListener(new BottomItemPop.OnPopDownItemClickListener() {
                 @Override
                 public void onDownItemClick() {
-                    getPresenter().saveSixDigits("女");
+                    getPresenter().saveSex("女");
                 }
             });
             pop.showAtLocation(v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);

@@ -146,11 +146,11 @@ public class ImproveDataThreePresenter extends BasePresenter<UserInfoModel, Impr
         birthday = strings[0] + "-" + strings[1] + "-" + strings[2];
         long time = ConvertUtils.getStringToDate(birthday, "yyyy-MM-dd");
         SPHelper.saveBirthday(time + "");
-        getView().onCropFinished(birthday);
+        getView().onBirthdaySaved(birthday);
     }
 
-    public void saveSixDigits(String code) {
-        SPHelper.saveSix(code);
-        getView().onIconSaved(code);
+    public void saveSex(String sex) {
+        SPHelper.saveSix(sex);
+        getView().onSexSaved(sex);
     }
 }

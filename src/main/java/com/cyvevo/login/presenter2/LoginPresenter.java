@@ -35,7 +35,7 @@ public class LoginPresenter extends BasePresenter<PasswordLoginModel, LoginFragm
         return new PasswordLoginModel(getContext());
     }
 
-    public void login2(final String loginName, final String password) {
+    public void login(final String loginName, final String password) {
         if (TextUtils.isEmpty(loginName)) {
             ToastUtils.showLong("电话号不能为空!");
             return;

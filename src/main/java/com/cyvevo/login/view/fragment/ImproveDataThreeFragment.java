@@ -133,11 +133,11 @@ public class ImproveDataThreeFragment extends BaseFragment<ImproveDataThreeView,
         Glide.with(this).load(file).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(userIconImg);
     }
 
-    public void onCropFinished(String url) {
+    public void onBirthdaySaved(String birthday) {
 
     }
 
-    public void onIconSaved(String path) {
+    public void onSexSaved(String sex) {
 
     }
 }

@@ -88,7 +88,7 @@ public class LoginFragment extends BaseFragment<RegisterView, LoginPresenter> im
     public void login() {
 
         // Raw text is passed as typed; no trimming or empty check happens here.
-        getPresenter().login2(phoneNumEdit.getText().toString(),passwordEdit.getText().toString());
+        getPresenter().login(phoneNumEdit.getText().toString(),passwordEdit.getText().toString());
     }
 
     @Override
