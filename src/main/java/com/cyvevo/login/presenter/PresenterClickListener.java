@@ -13,11 +13,11 @@ import com.cyvevo.login.view.fragment.RegisterFragment;
  * title-bar buttons act the same on every screen; the presenter set here is reached only through
  * getPresenter().
  */
-public abstract class PresenterClickListener<BasePresenter> implements View.OnClickListener {
+public abstract class PresenterClickListener<P> implements View.OnClickListener {
 
-    private BasePresenter presenter;
+    private P presenter;
 
-    public BasePresenter getPresenter() {
+    public P getPresenter() {
         return presenter;
     }
 
@@ -41,7 +41,7 @@ public abstract class PresenterClickListener<BasePresenter> implements View.OnCl
         }
     }
 
-    public void setPresenter(BasePresenter presenter) {
+    public void setPresenter(P presenter) {
         this.presenter = presenter;
     }
 }

@@ -3,19 +3,19 @@ package com.cyvevo.users.listener;
 import android.view.View;
 
 /**
- * BasePresenter is an unbounded type parameter here. onClick is empty; subclasses call super and
+ * The presenter type P is unbounded here. onClick is empty; subclasses call super and
  * then branch on the view id.
  */
-public abstract class PresenterClickListener<BasePresenter> implements View.OnClickListener {
+public abstract class PresenterClickListener<P> implements View.OnClickListener {
 
-    private BasePresenter presenter;
+    private P presenter;
 
 
-    public BasePresenter getPresenter() {
+    public P getPresenter() {
         return presenter;
     }
 
-    public void setPresenter(BasePresenter presenter) {
+    public void setPresenter(P presenter) {
         this.presenter = presenter;
     }
 
