@@ -109,13 +109,13 @@ public class ImproveDataThreeFragment extends BaseFragment<ImproveDataThreeView,
         super.onActivityResult(requestCode, resultCode, data);
         // 17: image comes back in the intent; 18: image is at OpenSystemIntent's uri
         switch (requestCode) {
-            case 17:
+            case OpenSystemIntent.REQUEST_ALBUM:
                 if (resultCode == Activity.RESULT_OK) {
                     // data must be non-null when resultCode is RESULT_OK, or getData() throws.
                     getPresenter().startCrop(data.getData());
                 }
                 break;
-            case 18:
+            case OpenSystemIntent.REQUEST_CAMERA:
                 if (resultCode == Activity.RESULT_OK) {
                     getPresenter().startCrop(OpenSystemIntent.getUri());
                 }

@@ -104,7 +104,7 @@ public class ImproveDataTwoFragment extends BaseFragment<ImproveDataTwoView, Imp
         // Request code 17 is the album pick and 18 is the other source, whose Uri comes from
         // OpenSystemIntent.getUri().
         switch (requestCode) {
-            case 17:
+            case OpenSystemIntent.REQUEST_ALBUM:
                 // data is read only on RESULT_OK, so a cancelled pick does not dereference a null
                 // Intent.
                 if (resultCode == Activity.RESULT_OK) {
@@ -113,7 +113,7 @@ public class ImproveDataTwoFragment extends BaseFragment<ImproveDataTwoView, Imp
                     getPresenter().startCrop(uri);
                 }
                 break;
-            case 18:
+            case OpenSystemIntent.REQUEST_CAMERA:
                 if (resultCode == Activity.RESULT_OK) {
                     getPresenter().startCrop(OpenSystemIntent.getUri());
                 }

@@ -112,11 +112,11 @@ public class UserDataFragment extends BaseFragment<UserVersionsView, UserDataPre
         // 17：用返回的图片Uri裁剪；18：用OpenSystemIntent保存的Uri裁剪
         switch (requestCode) {
             // 17 and 18 crop only on RESULT_OK.
-            case 17:
+            case OpenSystemIntent.REQUEST_ALBUM:
                 if (resultCode == Activity.RESULT_OK)
                     getPresenter().startCrop(data.getData());
                 break;
-            case 18:
+            case OpenSystemIntent.REQUEST_CAMERA:
                 if (resultCode == Activity.RESULT_OK)
                     getPresenter().startCrop(OpenSystemIntent.getUri());
                 break;
