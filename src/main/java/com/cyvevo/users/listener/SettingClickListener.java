@@ -8,6 +8,7 @@ import com.cyvevo.api.net.socket.AppSocket;
 import com.cyvevo.api.utils.SPHelper;
 import com.cyvevo.api.utils.UtilFastClick;
 import com.cyvevo.users.R;
+import com.cyvevo.users.dialog.AgreementDialog;
 import com.cyvevo.users.dialog.UserLoginOutDialog;
 import com.cyvevo.users.presenter.UserMainPresenter;
 import com.cyvevo.users.view.fragment.UserConfigFragment;
@@ -91,12 +92,10 @@ public class SettingClickListener extends PresenterClickListener<UserMainPresent
             // The minimum delay is reset to 1000 ms before every check. The dialog opens only when
             // isFastClick() returns true.
             UtilFastClick.setMinClickDelayTime(1000);
-            boolean fastClick = UtilFastClick.isFastClick();
-            if(!fastClick) return;
+            if(!UtilFastClick.isFastClick()) return;
 
             // Uses the clicked view's context rather than the presenter's.
-            com.cyvevo.users.dialog.AgreementDialog agreementDialog = new com.cyvevo.users.dialog.AgreementDialog(v.getContext());
-            agreementDialog.show();
+            new AgreementDialog(v.getContext()).show();
         }
 
     }

@@ -45,15 +45,14 @@ public class UserInfoClickListener extends PresenterClickListener<UserDataPresen
             new ListPickDialog.Builder<>(getPresenter().getContext())
                     .initTitle(getPresenter().getContext().getString(R.string.birthday_select_title))
                     .onDateSelectedListener((year, month, day) -> birthday = year+"-"+month+"-"+day)
-                    .initCancelClick(enentClick -> {})
-                    .initCountersignClick(enentClick -> getPresenter().getView().saveBirthday(birthday))
+                    .initCancelClick(view -> {})
+                    .initCountersignClick(view -> getPresenter().getView().saveBirthday(birthday))
                     .create()
                     .show();
         }else if(v.getId() == R.id.user_setting_icon_img){
 
             // The photo popup opens only when the permission check returns true.
-            boolean permissionDetection = getPresenter().PermissionDetection();
-            if(!permissionDetection) return;
+            if(!getPresenter().PermissionDetection()) return;
 
             BottomItemPop popupWindowItem = new BottomItemPop(getPresenter().getContext());
             popupWindowItem.setOnTopItemClickListener(this);

@@ -18,8 +18,6 @@ import com.cyvevo.users.api.UserApi;
 import com.cyvevo.users.been.UpIconEntity;
 import com.cyvevo.users.been.UserStudentEntity;
 
-import java.io.File;
-
 public class ProfileModel extends BaseModel {
 
     public ProfileModel(Context context) {
@@ -30,13 +28,9 @@ public class ProfileModel extends BaseModel {
      * 头像上传
      */
     public void uploadIcon(String path, LifecycleOwner owner, HttpRxObserver<UpIconEntity> subscriber) {
-        Observable<UpIconEntity> file = RestApi.getInstance().create(UserApi.class).uploadIcon(RequestUtils.getPart("file", "multipart/form-data", path));
+        Observable<UpIconEntity> observable = RestApi.getInstance().create(UserApi.class).uploadIcon(RequestUtils.getPart("file", "multipart/form-data", path));
 
-        File file1 = new File(path);
-        file1.length();
-
-        String s = path + "====" + file1.length();
-        HttpRxObservable.getObservable(file, owner).subscribe(subscriber);
+        HttpRxObservable.getObservable(observable, owner).subscribe(subscriber);
     }
 
     /**
