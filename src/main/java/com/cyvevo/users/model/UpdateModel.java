@@ -36,8 +36,8 @@ public class UpdateModel extends BaseModel {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
-                    String string = response.body().string();
-                    ClassUpApkEntity entity = app.json.JsonConverter.getInstance().fromJson(string, ClassUpApkEntity.class);
+                    String json = response.body().string();
+                    ClassUpApkEntity entity = app.json.JsonConverter.getInstance().fromJson(json, ClassUpApkEntity.class);
 
                     // Versions are compared number by number
                     if (PermissionHelper.getInstance().jurisdictionDetection(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -51,10 +51,10 @@ public class UpdateModel extends BaseModel {
                             @Override
                             public void readNext() {
                                 String saveName = "IQB" + entity.getD().getVersion() + "_" + System.currentTimeMillis() + ".apk";
-                                String upData = entity.getD().getUrl();
+                                String downloadUrl = entity.getD().getUrl();
                                 Intent updateIntent = new Intent();
                                 updateIntent.setClass(getContext(), UserDownLoadAPKService.class);
-                                updateIntent.putExtra("service.intent.download_url", upData);
+                                updateIntent.putExtra("service.intent.download_url", downloadUrl);
                                 updateIntent.putExtra("service.intent.save_name", saveName);
                                 getContext().startService(updateIntent);
                                 ToastUtils.showShort("开始下载...");

@@ -25,23 +25,23 @@ public class UserReturnPresenterImpl extends BasePresenter<FeedbackModel, UserRe
 
 
     /**
-     * Sends feedback only when both content and phone are non-empty. Otherwise it returns silently
+     * Sends feedback only when both content and type are non-empty. Otherwise it returns silently
      * and shows no message.
      */
-    public void submitFeedback(String content, String phone) {
+    public void submitFeedback(String content, String type) {
 
         if (TextUtils.isEmpty(content)){
             return;
         }
 
-        if (TextUtils.isEmpty(phone)){
+        if (TextUtils.isEmpty(type)){
             return;
         }
 
         /**
          * 反馈信息
          */
-        getModel().submitFeedback(content, phone, getView().bindLifecycle(), new HttpRxObserver<HttpResponseBean>("returnMsg", getView()) {
+        getModel().submitFeedback(content, type, getView().bindLifecycle(), new HttpRxObserver<HttpResponseBean>("returnMsg", getView()) {
             @Override
             protected void onSuccess(HttpResponseBean bean) {
 

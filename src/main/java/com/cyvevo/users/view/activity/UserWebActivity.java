@@ -108,11 +108,11 @@ public class UserWebActivity extends BaseActivity {
          * true without loading it.
          */
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-            if (s.contains("http://m.site.example/index.html")) {
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            if (url.contains("http://m.site.example/index.html")) {
                 return true;
             }
-            webView.loadUrl(s);
+            webView.loadUrl(url);
             return true;
         }
     }

@@ -143,16 +143,16 @@ public class UserDataFragment extends BaseFragment<UserVersionsView, UserDataPre
     }
 
     /**
-     * Expects at least three dash-separated parts, or b[2] throws. One-digit parts are
+     * Expects at least three dash-separated parts, or parts[2] throws. One-digit parts are
      * zero-padded, e.g. "2010-3-7" becomes "2010-03-07", before conversion and storage.
      * studentEntity must be non-null, since its current icon is sent with the update.
      */
     public void saveBirthday(String birthday) {
-        String[] b = birthday.split("-");
-        for (int i = 0; i < b.length; i++)
-            if (b[i].length() == 1) b[i] = "0" + b[i];
+        String[] parts = birthday.split("-");
+        for (int i = 0; i < parts.length; i++)
+            if (parts[i].length() == 1) parts[i] = "0" + parts[i];
 
-        SPHelper.saveBirthday(ConvertUtils.getStringToDate(b[0] + "-" + b[1] + "-" + b[2], "yyyy-MM-dd") + "");
+        SPHelper.saveBirthday(ConvertUtils.getStringToDate(parts[0] + "-" + parts[1] + "-" + parts[2], "yyyy-MM-dd") + "");
         getPresenter().updateUserData(studentEntity.getStudent().getIcon());
     }
 

@@ -123,16 +123,16 @@ public class UserMainFragment extends BaseFragment<UserDownLoadView, UserMainPre
         for (int i = 0; i < settingId.length; i++) {
             // Inflated without a parent, so the row's root layout params are dropped and addView
             // gives it defaults.
-            View view1 = LayoutInflater.from(getAtyContext())
+            View itemView = LayoutInflater.from(getAtyContext())
                     .inflate(R.layout.user_setting_item, null);
-            view1.findViewById(R.id.settings_item_icon)
+            itemView.findViewById(R.id.settings_item_icon)
                     .setBackgroundResource(img[i]);
-            ((IQBTextView) view1.findViewById(R.id.user_setting_content_item)).setText(content[i]);
+            ((IQBTextView) itemView.findViewById(R.id.user_setting_content_item)).setText(content[i]);
 
             // The row root takes the setting's id, so each of the six rows has a distinct id.
-            view1.setId(settingId[i]);
-            view1.setOnClickListener(SettingClickListener.getInstance());
-            userSettingItem.addView(view1);
+            itemView.setId(settingId[i]);
+            itemView.setOnClickListener(SettingClickListener.getInstance());
+            userSettingItem.addView(itemView);
         }
 
         // These lookups run again unconditionally. The header shows the name and icon cached in

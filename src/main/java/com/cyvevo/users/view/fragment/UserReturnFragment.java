@@ -124,8 +124,8 @@ public class UserReturnFragment extends BaseFragment<UserPrivacyView, UserReturn
         typeSoftwareDisasterTv.setTextColor(getResources().getColor(R.color.tv_black_color));
     }
 
-    public void setCommitButtonState(boolean isState) {
-        if (isState) {
+    public void setCommitButtonState(boolean isEmpty) {
+        if (isEmpty) {
             returnCommitBt.setBackgroundResource(R.drawable.login_btn_disable_shape);
         } else {
             returnCommitBt.setBackgroundResource(R.drawable.login_btn_select_shape);
