@@ -44,11 +44,11 @@ public class ImproveDataTwoFragment extends BaseFragment<ImproveDataTwoView, Imp
     IQBButton loginBt;
 
     /**
-     * The url is read as a local file path (new File), not as a network address.
+     * The path is read as a local file (new File), not as a network address.
      */
-    public void loadUserIcon(String url){
+    public void loadUserIcon(String localPath){
 
-        File file = new File(url);
+        File file = new File(localPath);
         // Loads into userIconImg, so it must not be called before the views are bound.
         Glide.with(this)
                 .load(file)
@@ -87,14 +87,14 @@ public class ImproveDataTwoFragment extends BaseFragment<ImproveDataTwoView, Imp
 
         // The text from index 2 to the end is coloured; the first two characters keep the default
         // colour.
-        final SpannableString stringBuilderOne = new SpannableString(getString(R.string.improve_personal_data_two));
+        final SpannableString spannableString = new SpannableString(getString(R.string.improve_personal_data_two));
         // Turns the colour int back into a string for parseColor. This holds when the alpha byte
         // is at least 0x10, which gives eight hex digits, e.g. 0xFF112233 → "#ff112233".
-        final ForegroundColorSpan colorSpanOne = new ForegroundColorSpan(Color.parseColor("#" + Integer.toHexString(getResources().getColor(R.color.yellow_tv_color))));
+        final ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#" + Integer.toHexString(getResources().getColor(R.color.yellow_tv_color))));
         // setSpan throws if the string has fewer than 2 characters.
-        stringBuilderOne.setSpan(colorSpanOne, 2, stringBuilderOne.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(colorSpan, 2, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        titleRightTv.setText(stringBuilderOne);
+        titleRightTv.setText(spannableString);
 
     }
 
