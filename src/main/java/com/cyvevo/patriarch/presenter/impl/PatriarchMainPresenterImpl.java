@@ -44,7 +44,7 @@ public class PatriarchMainPresenterImpl
                 new HttpRxObserver<HttpResponseBean<ClassRecordEntity>>("getSchedule", getView()) {
                     @Override
                     protected void onFail(Exception e) {
-                        PatriarchMainPresenterImpl.this.getView().showEmpty(R.mipmap.parent_recorad_empty_bg, "暂无上课记录");
+                        getView().showEmpty(R.mipmap.parent_recorad_empty_bg, "暂无上课记录");
                     }
 
                     @Override
@@ -55,17 +55,16 @@ public class PatriarchMainPresenterImpl
                             return;
                         }
 
-                        String logMessage = "isLoadMore:" + loadingMore;
                         if (loadingMore) {
                             //加载更多
-                            PatriarchMainPresenterImpl.this.getView().appendRecords(bean.getD().getSet());
+                            getView().appendRecords(bean.getD().getSet());
                         } else {
                             //是否有数据
                             if (bean.getD().getSet().size() == 0) {
-                                PatriarchMainPresenterImpl.this.getView().showEmpty(R.mipmap.parent_recorad_empty_bg, "暂无上课记录");
+                                getView().showEmpty(R.mipmap.parent_recorad_empty_bg, "暂无上课记录");
                             } else {
                                 //首次加载
-                                PatriarchMainPresenterImpl.this.getView().showRecordList(bean.getD().getSet());
+                                getView().showRecordList(bean.getD().getSet());
                             }
                         }
                     }
@@ -100,7 +99,7 @@ public class PatriarchMainPresenterImpl
 
                     @Override
                     protected void onFail(Exception e) {
-                        PatriarchMainPresenterImpl.this.getView().showEmpty(R.mipmap.classroom_empty_picture, "老师正在焦急的等你加入教室，快快点击右上角“+”号，寻找教室");
+                        getView().showEmpty(R.mipmap.classroom_empty_picture, "老师正在焦急的等你加入教室，快快点击右上角“+”号，寻找教室");
                     }
 
                     @Override
@@ -111,11 +110,11 @@ public class PatriarchMainPresenterImpl
 
                         if (bean.getD().size() == 0) {
                             //是否有数据
-                            PatriarchMainPresenterImpl.this.getView().showEmpty(R.mipmap.classroom_empty_picture, "老师正在焦急的等你加入教室，快快点击右上角“+”号，寻找教室");
+                            getView().showEmpty(R.mipmap.classroom_empty_picture, "老师正在焦急的等你加入教室，快快点击右上角“+”号，寻找教室");
 
                         } else {
                             //首次加载
-                            PatriarchMainPresenterImpl.this.getView().refreshClassList(bean.getD());
+                            getView().refreshClassList(bean.getD());
                         }
                     }
                 });

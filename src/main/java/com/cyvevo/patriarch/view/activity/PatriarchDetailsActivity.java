@@ -64,7 +64,7 @@ public class PatriarchDetailsActivity extends BaseActivity<PatriarchDetailsView,
         if (record.getPicUrl() != null) {
             for (Object object : record.getPicUrl()) {
                 IQBRoundImageView image = new IQBRoundImageView(this);
-                image.setmBorderRadius((int) getResources().getDimension(com.cyvevo.patriarch.R.dimen.x10));
+                image.setmBorderRadius((int) getResources().getDimension(R.dimen.x10));
                 linearLayout.addView(image, params);
 
                 Glide.with(this)
