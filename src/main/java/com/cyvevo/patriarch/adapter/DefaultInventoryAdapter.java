@@ -14,8 +14,8 @@ import com.cyvevo.patriarch.been.ClassesListEntity;
 import java.util.List;
 
 /**
- * Lists classes. A delete tap is passed to the listener with the row's tag as type and the class
- * id.
+ * Lists classes. A delete tap is passed to the listener with the row's tag as position and the
+ * class id.
  */
 public class DefaultInventoryAdapter extends BaseRecycleAdapter<ClassesListEntity> {
 
@@ -32,7 +32,7 @@ public class DefaultInventoryAdapter extends BaseRecycleAdapter<ClassesListEntit
 
 	@Override
 	protected void bindData(BaseViewHolder holder, int position) {
-		// The tag is refreshed on every bind, so type reads the position of the latest bind.
+		// The tag is refreshed on every bind, so the position passed on is that of the latest bind.
 		holder.getView(R.id.tv_delete).setTag(position);
 		// The listener is attached only once per view; the current position is read from the tag.
 		if (!holder.getView(R.id.tv_delete).hasOnClickListeners()) {
@@ -51,19 +51,19 @@ public class DefaultInventoryAdapter extends BaseRecycleAdapter<ClassesListEntit
 
 	@SuppressLint("SetTextI18n")
 	@Override
-	protected void bindData(BaseViewHolder holder, ClassesListEntity o) {
-		((IQBTextView) holder.getView(R.id.patriarch_class_title_tv)).setText(o.getTeacher().getNickname());
+	protected void bindData(BaseViewHolder holder, ClassesListEntity entity) {
+		((IQBTextView) holder.getView(R.id.patriarch_class_title_tv)).setText(entity.getTeacher().getNickname());
 		// An empty last-class time shows "--". Otherwise it must parse as a long timestamp, or
 		// parseLong throws.
-		if (TextUtils.isEmpty(o.getTeacher().getLastClassAt())) {
+		if (TextUtils.isEmpty(entity.getTeacher().getLastClassAt())) {
 			((IQBTextView) holder.getView(R.id.patriarch_class_time_tv)).setText("--");
 		} else {
-			((IQBTextView) holder.getView(R.id.patriarch_class_time_tv)).setText(ConvertUtils.timeStamp2Date(Long.parseLong(o.getTeacher().getLastClassAt()), null));
+			((IQBTextView) holder.getView(R.id.patriarch_class_time_tv)).setText(ConvertUtils.timeStamp2Date(Long.parseLong(entity.getTeacher().getLastClassAt()), null));
 		}
 	}
 
 	public interface OnDeleteListener {
-		void onDelete(View v, int type, String id);
+		void onDelete(View v, int position, String id);
 	}
 
 	public void setDeleteListener(OnDeleteListener deleteListener) {

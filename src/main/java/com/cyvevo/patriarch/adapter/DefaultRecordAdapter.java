@@ -62,8 +62,8 @@ public class DefaultRecordAdapter extends BaseRecycleAdapter<ClassRecordEntity.S
 	}
 
 	@Override
-	public Object getData(int itemViewType) {
-		return getData().get(itemViewType);
+	public Object getData(int position) {
+		return getData().get(position);
 	}
 
 	@Override

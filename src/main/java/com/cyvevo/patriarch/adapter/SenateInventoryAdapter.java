@@ -39,9 +39,9 @@ public class SenateInventoryAdapter extends BaseRecycleAdapter<ClassesListEntity
 
 	@SuppressLint("SetTextI18n")
 	@Override
-	protected void bindData(BaseViewHolder holder, ClassesListEntity obj) {
-		((IQBTextView) holder.getView(R.id.patriarch_class_title_tv)).setText(obj.getTeacher().getNickname());
-		((IQBTextView) holder.getView(R.id.patriarch_class_time_tv)).setText(ConvertUtils.timeStamp2Date(Long.parseLong(obj.getTeacher().getLastClassAt()), null));
+	protected void bindData(BaseViewHolder holder, ClassesListEntity entity) {
+		((IQBTextView) holder.getView(R.id.patriarch_class_title_tv)).setText(entity.getTeacher().getNickname());
+		((IQBTextView) holder.getView(R.id.patriarch_class_time_tv)).setText(ConvertUtils.timeStamp2Date(Long.parseLong(entity.getTeacher().getLastClassAt()), null));
 	}
 
 	/**
@@ -52,6 +52,6 @@ public class SenateInventoryAdapter extends BaseRecycleAdapter<ClassesListEntity
 	}
 
 	public interface OnDeleteListener {
-		void onDelete(View v, int type, String id);
+		void onDelete(View v, int position, String id);
 	}
 }

@@ -19,8 +19,8 @@ public class SenateRecordAdapter extends BaseRecycleAdapter<ClassRecordEntity.Se
 	}
 
 	@Override
-	public Object getData(int itemViewType) {
-		return getData().get(itemViewType);
+	public Object getData(int position) {
+		return getData().get(position);
 	}
 
 	@Override

@@ -28,13 +28,13 @@ public class IQBPatriarchClick extends PresenterClickListener<PatriarchMainPrese
     /**
      * One shared instance, so setPresenter replaces the presenter for every view that uses it.
      */
-    private static IQBPatriarchClick util;
+    private static IQBPatriarchClick instance;
 
     public static synchronized IQBPatriarchClick getInstance() {
-        if (util == null) {
-            util = new IQBPatriarchClick();
+        if (instance == null) {
+            instance = new IQBPatriarchClick();
         }
-        return util;
+        return instance;
     }
 
     /**
@@ -78,8 +78,8 @@ public class IQBPatriarchClick extends PresenterClickListener<PatriarchMainPrese
             }
 
             AddTeacherDialog addTeacherDialog = new AddTeacherDialog(v.getContext());
-            addTeacherDialog.setOnConfirmListener((teacherKey, uid) -> {
-                getPresenter().joinRoom(teacherKey, uid);
+            addTeacherDialog.setOnConfirmListener((roomId, pwd) -> {
+                getPresenter().joinRoom(roomId, pwd);
             });
         }
     }

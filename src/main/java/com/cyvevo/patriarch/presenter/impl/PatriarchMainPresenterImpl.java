@@ -155,12 +155,12 @@ public class PatriarchMainPresenterImpl
      * Sets a 1000 ms click delay first, then does nothing when UtilFastClick.isFastClick() returns
      * false. A successful response reloads the class list.
      */
-    public void joinRoom(String teacherKey, String uid) {
+    public void joinRoom(String roomId, String pwd) {
         UtilFastClick.setMinClickDelayTime(1000);
         if (!UtilFastClick.isFastClick()) {
             return;
         }
-        getModel().joinRoom(teacherKey, uid, getView().bindLifecycle(), new HttpRxObserver<HttpResponseBean>("deleteClass", getView()) {
+        getModel().joinRoom(roomId, pwd, getView().bindLifecycle(), new HttpRxObserver<HttpResponseBean>("deleteClass", getView()) {
 
             @Override
             protected void onSuccess(HttpResponseBean bean) {

@@ -243,8 +243,8 @@ public class PatriarchMainFragment extends BaseFragment<PatriarchMainView, Patri
     }
 
 
-    public void setTeacherMode(boolean t) {
-        teacherMode = t;
+    public void setTeacherMode(boolean teacherMode) {
+        this.teacherMode = teacherMode;
         // The tab for the current mode gets the patriarch_teacher_title_tv colour, and the other
         // tab gets patriarch_class_title_tv.
         if (teacherMode) {
