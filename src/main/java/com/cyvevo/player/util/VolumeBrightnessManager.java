@@ -21,7 +21,6 @@ public class VolumeBrightnessManager {
     private VolumeBrightnessManager() { }
 
     public VolumeBrightnessManager init(Context context) {
-        context.getContentResolver();
         this.audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         return this;
     }

@@ -59,7 +59,6 @@ public class CircleFrameLayout extends FrameLayout {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        int count = getChildCount();
         // Only the width sets the radius; the height is ignored. Integer division means a width of
         // 201 gives radius 100.
         radius = w / 2;

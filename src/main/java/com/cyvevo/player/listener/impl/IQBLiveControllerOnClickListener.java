@@ -127,11 +127,10 @@ public class IQBLiveControllerOnClickListener extends RecyclerView.OnScrollListe
         super.onScrollStateChanged(recyclerView, newState);
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if ( layoutManager instanceof LinearLayoutManager){
-            int firstCompletelyVisibleItemPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
             // findLastVisibleItemPosition counts partly visible rows, so notifyMsg may get a row
             // not fully on screen.
-            int lastCompletelyVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
-            controller.notifyMsg(lastCompletelyVisibleItemPosition);
+            int lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+            controller.notifyMsg(lastVisibleItemPosition);
         }
     }
 

@@ -12,8 +12,6 @@ import android.widget.RelativeLayout;
 import androidx.annotation.RequiresApi;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import io.reactivex.disposables.Disposable;
-
 import com.cyvevo.api.utils.ToastUtils;
 import com.cyvevo.player.R;
 import com.cyvevo.player.adapter.LiveContentMsgAdapter;
@@ -46,7 +44,6 @@ public class IQBLiveController extends RelativeLayout implements IIQBLiveControl
     private IQBPlayerRecyclerView iqbPlayerRecyclerView;
     private LiveContentMsgAdapter liveContentMsgAdapter;
     private LivePlugin livePlugin;
-    private Disposable subscribe;
     private ControllerCallBack controllerCallBack;
     private IIQBLiveGroup liveGroup;
 
@@ -195,7 +192,7 @@ public class IQBLiveController extends RelativeLayout implements IIQBLiveControl
         IQBLiveControllerOnClickListener.getInstance().setController(this);
 
         liveContentMsgAdapter = new LiveContentMsgAdapter(new ArrayList<>());
-        iqbPlayerRecyclerView = (IQBPlayerRecyclerView) findViewById(R.id.class_content_list);
+        iqbPlayerRecyclerView = findViewById(R.id.class_content_list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext()) {
             @Override
             public boolean canScrollVertically() {
