@@ -22,13 +22,13 @@ public class ControlsHider {
         this.hideHandler.sendEmptyMessageDelayed(0, 5000);
     }
 
-    public boolean show(IQBPlayerRecyclerView rl, LiveContentMsgAdapter msgAdapter) {
-        recyclerView = rl;
+    public boolean show(IQBPlayerRecyclerView recyclerView, LiveContentMsgAdapter msgAdapter) {
+        this.recyclerView = recyclerView;
         this.msgAdapter = msgAdapter;
-        boolean wasHidden = rl.getVisibility() == View.INVISIBLE;
+        boolean wasHidden = recyclerView.getVisibility() == View.INVISIBLE;
 
-        rl.setFocusable(true);
-        rl.setVisibility(View.VISIBLE);
+        recyclerView.setFocusable(true);
+        recyclerView.setVisibility(View.VISIBLE);
 
         scheduleHide();
 

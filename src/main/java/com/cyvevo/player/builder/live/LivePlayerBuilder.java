@@ -23,12 +23,12 @@ public class LivePlayerBuilder extends PlayerBuilder {
 
     @Override
     public void addPlugin() {
-        LivePlugin pu = new LivePlugin(activity);
-        // -1 is MATCH_PARENT, so the plugin fills the group.
-        RelativeLayout.LayoutParams puLp = new RelativeLayout.LayoutParams(-1,-1);
-        group.addView(pu,puLp);
+        LivePlugin plugin = new LivePlugin(activity);
+        // The plugin fills the group.
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        group.addView(plugin, params);
         // Runs last in build, so group and controller already exist.
-        controller.bindPlugin(pu);
+        controller.bindPlugin(plugin);
     }
 
     public void bindViews() {

@@ -11,9 +11,9 @@ public interface IIQBLiveController extends IBaseIQBController {
      */
     void onControllerCallBack(ControllerCallBack controllerCallBack);
 
-    void pptSync(String chapterId, String contentId);
+    void pptSync(String page, String step);
 
-    void showPPT(String mediaId);
+    void showPPT(String pptUrl);
 
     void pptPrev();
 
@@ -42,7 +42,7 @@ public interface IIQBLiveController extends IBaseIQBController {
 
     void bindImgList(String url);
 
-    void removeImg(String mediaId);
+    void removeImg(String allImage);
 
     void notifyMsg(int number);
 
@@ -73,7 +73,7 @@ public interface IIQBLiveController extends IBaseIQBController {
 
     void drawCtlImageClose();
 
-    void drawCtlImageChange(String cid);
+    void drawCtlImageChange(String imgUrl);
 
     void returnVideo();
 
@@ -81,9 +81,9 @@ public interface IIQBLiveController extends IBaseIQBController {
 
     void setIsPen(boolean isPen);
 
-    void voiceCtl(boolean visibility);
+    void voiceCtl(boolean on);
 
-    void joinChannel(String channel, String token, String openId);
+    void joinChannel(String token, String channel, String uid);
 
     void bindPlugin(LivePlugin plugin);
 
@@ -100,6 +100,6 @@ public interface IIQBLiveController extends IBaseIQBController {
 
         void handsUp();
 
-        void removeImg(String mediaId);
+        void removeImg(String allImage);
     }
 }

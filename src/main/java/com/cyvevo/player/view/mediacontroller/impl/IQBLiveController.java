@@ -213,8 +213,8 @@ public class IQBLiveController extends RelativeLayout implements IIQBLiveControl
     }
 
     @Override
-    public void isShowPPT(boolean switchAudioMode) {
-        if (switchAudioMode) {
+    public void isShowPPT(boolean show) {
+        if (show) {
             livePlugin.setVisibility(VISIBLE);
             livePlugin.setPPTVisible(true);
         } else {
@@ -224,8 +224,8 @@ public class IQBLiveController extends RelativeLayout implements IIQBLiveControl
     }
 
     @Override
-    public void joinChannel(String appId, String channelName, String uid) {
-        liveGroup.getLiveViewGroup().getLivePlayer().joinChannel(appId, channelName, uid);
+    public void joinChannel(String token, String channel, String uid) {
+        liveGroup.getLiveViewGroup().getLivePlayer().joinChannel(token, channel, uid);
     }
 
     @Override
@@ -244,8 +244,8 @@ public class IQBLiveController extends RelativeLayout implements IIQBLiveControl
     }
 
     @Override
-    public void openCloseLoudspeaker(boolean switchLoudspeaker) {
-        if (switchLoudspeaker) {
+    public void openCloseLoudspeaker(boolean isOpen) {
+        if (isOpen) {
             liveGroup.getLiveViewGroup().getLivePlayer().openLoudspeaker();
         } else {
             liveGroup.getLiveViewGroup().getLivePlayer().closeLoudspeaker();
@@ -253,8 +253,8 @@ public class IQBLiveController extends RelativeLayout implements IIQBLiveControl
     }
 
     @Override
-    public void openCloseMicrophone(boolean switchAudioMode) {
-        if (switchAudioMode) {
+    public void openCloseMicrophone(boolean isOpen) {
+        if (isOpen) {
             liveGroup.getLiveViewGroup().getLivePlayer().openMicrophone();
         } else {
             liveGroup.getLiveViewGroup().getLivePlayer().closeMicrophone();
@@ -262,19 +262,19 @@ public class IQBLiveController extends RelativeLayout implements IIQBLiveControl
     }
 
     @Override
-    public void pptDrawCtlTypeBegin(double xx, double yy) {
-        livePlugin.getIqbLivePictureDrawView().drawBegin((float) xx, (float) yy);
+    public void pptDrawCtlTypeBegin(double x, double y) {
+        livePlugin.getIqbLivePictureDrawView().drawBegin((float) x, (float) y);
     }
 
     @Override
-    public void pptDrawCtlTypeEnd(double xx, double yy) {
+    public void pptDrawCtlTypeEnd(double x, double y) {
         // The end point's coordinates are not used; drawEnd takes none.
         livePlugin.getIqbLivePictureDrawView().drawEnd();
     }
 
     @Override
-    public void pptDrawCtlTypeMove(double xx, double yy) {
-        livePlugin.getIqbLivePictureDrawView().drawMove((float) xx, (float) yy);
+    public void pptDrawCtlTypeMove(double x, double y) {
+        livePlugin.getIqbLivePictureDrawView().drawMove((float) x, (float) y);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
@@ -297,8 +297,8 @@ public class IQBLiveController extends RelativeLayout implements IIQBLiveControl
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     @Override
-    public void pptSync(String pptUrl, String count) {
-        livePlugin.pptSync(pptUrl, count);
+    public void pptSync(String page, String step) {
+        livePlugin.pptSync(page, step);
     }
 
     @Override
@@ -358,11 +358,11 @@ public class IQBLiveController extends RelativeLayout implements IIQBLiveControl
     }
 
     @Override
-    public void voiceCtl(boolean isAward) {
+    public void voiceCtl(boolean on) {
         // The loudspeaker icon is set to closed and made unclickable. Nothing in this class makes
         // it clickable again.
         findViewById(R.id.loudspeaker_img).setBackgroundResource(R.drawable.live_loudspeaker_close_icon);
         findViewById(R.id.loudspeaker_img).setClickable(false);
-        liveGroup.getLiveViewGroup().getLivePlayer().voiceCtl(isAward);
+        liveGroup.getLiveViewGroup().getLivePlayer().voiceCtl(on);
     }
 }
