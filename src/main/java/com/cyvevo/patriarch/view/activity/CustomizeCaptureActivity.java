@@ -15,6 +15,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
+import com.cyvevo.api.utils.OpenSystemIntent;
 import com.cyvevo.api.utils.StatusBarUtil;
 import com.cyvevo.api.utils.ToastUtils;
 import com.cyvevo.patriarch.R;
@@ -48,9 +49,9 @@ public class CustomizeCaptureActivity extends FragmentActivity implements View.O
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 17 is the request code onClick uses for the gallery pick. Other request codes and
-        // cancelled picks are ignored.
-        if (requestCode == 17 && resultCode == RESULT_OK) {
+        // REQUEST_ALBUM is the request code onClick uses for the gallery pick. Other request codes
+        // and cancelled picks are ignored.
+        if (requestCode == OpenSystemIntent.REQUEST_ALBUM && resultCode == RESULT_OK) {
             String path = getPathFromUri(this, data.getData());
             // Null when neither the media store nor the URI yields a file path.
             if (path == null) {
@@ -69,7 +70,7 @@ public class CustomizeCaptureActivity extends FragmentActivity implements View.O
             finish();
         } else {
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            startActivityForResult(intent, 17);
+            startActivityForResult(intent, OpenSystemIntent.REQUEST_ALBUM);
         }
     }
 

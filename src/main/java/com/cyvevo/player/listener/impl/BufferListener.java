@@ -17,8 +17,8 @@ public class BufferListener implements IMediaPlayer.OnBufferingUpdateListener {
     }
 
     @Override
-    public void onBufferingUpdate(IMediaPlayer mp, int i) {
-        this.player.setBufferPercentage(i);
+    public void onBufferingUpdate(IMediaPlayer mp, int percent) {
+        this.player.setBufferPercentage(percent);
     }
 
 
