@@ -1,6 +1,6 @@
 package com.cyvevo.api.net.request;
 
-import c.d0;
+import okhttp3.ResponseBody;
 
 import com.cyvevo.api.net.OnDataCallback;
 import com.cyvevo.api.net.been.NetworkingRespondEntity;
@@ -48,7 +48,7 @@ public class HttpExecute {
      * Blocks until the call finishes and returns the raw body; an IOException from execute
      * propagates to the caller.
      */
-    public <T> Object execute(Call<d0> call, OnDataCallback<T> callback, final Class<T> clazz)
+    public <T> Object execute(Call<ResponseBody> call, OnDataCallback<T> callback, final Class<T> clazz)
             throws IOException {
         return call.execute().body();
 
