@@ -153,7 +153,7 @@ public class LoginPresenter extends BasePresenter<LoginModel, NavigationActivity
 
                     @Override
                     protected void onSuccess(HttpResponseBean<SignInEntity> responseBean) {
-                        if (isHTTPOk(responseBean.isS(), responseBean.getM())) {
+                        if (isHTTPFailed(responseBean.isS(), responseBean.getM())) {
                             return;
                         }
 
@@ -194,7 +194,7 @@ public class LoginPresenter extends BasePresenter<LoginModel, NavigationActivity
 
                     @Override
                     protected void onSuccess(HttpResponseBean<SignInEntity> responseBean) {
-                        if (isHTTPOk(responseBean.isS(), responseBean.getM())) {
+                        if (isHTTPFailed(responseBean.isS(), responseBean.getM())) {
                             return;
                         }
                         SPHelper.saveUserName(mobile);

@@ -1,7 +1,7 @@
 package com.cyvevo.api.utils;
 
 /**
- * Guards against repeated taps: isFastClick() answers true, and lets the tap go on, only when the
+ * Guards against repeated taps: isClickAllowed() answers true, and lets the tap go on, only when the
  * last tap it let through is at least the minimum delay ago.
  */
 public class UtilFastClick {
@@ -14,7 +14,7 @@ public class UtilFastClick {
         minClickDelayTime = delay;
     }
 
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         long now = System.currentTimeMillis();
         if (now - lastClickTime < minClickDelayTime) return false;
         lastClickTime = now;

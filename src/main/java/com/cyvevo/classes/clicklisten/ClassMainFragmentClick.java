@@ -119,7 +119,7 @@ public class ClassMainFragmentClick extends BaseOnClick<ClassMainPresenterFrg>
         UtilFastClick.setMinClickDelayTime(1000);
         // Every path returns false, so the touch is never consumed and normal click handling still
         // runs.
-        if (!UtilFastClick.isFastClick()){
+        if (!UtilFastClick.isClickAllowed()){
             //点击太快--时间没到
             return false;
         }

@@ -43,7 +43,7 @@ public class ForgetPasswordPresenter extends BasePresenter<SmsCodeModel, ForgetP
         getModel().sendCode(phoneNumber, getView().bindLifecycle(), new HttpRxObserver<HttpResponseBean>("getNote", getView()) {
             @Override
             protected void onSuccess(HttpResponseBean responseBean) {
-                if (!isHTTPOk(responseBean.isS(), responseBean.getM())) {
+                if (!isHTTPFailed(responseBean.isS(), responseBean.getM())) {
                     ToastUtils.showLong(getView().getString(R.string.code_sent_content));
                     getView().startCountDown();
                 }
@@ -70,7 +70,7 @@ public class ForgetPasswordPresenter extends BasePresenter<SmsCodeModel, ForgetP
         getModel().verifyCode(phoneNumber, code, getView().bindLifecycle(), new HttpRxObserver<HttpResponseBean>("verifyNote", getView()) {
             @Override
             protected void onSuccess(HttpResponseBean responseBean) {
-                if (!isHTTPOk(responseBean.isS(), responseBean.getM())) {
+                if (!isHTTPFailed(responseBean.isS(), responseBean.getM())) {
 
                     signInAfterVerify(phoneNumber);
                 }
@@ -87,7 +87,7 @@ public class ForgetPasswordPresenter extends BasePresenter<SmsCodeModel, ForgetP
         getModel().signIn(loginName, getView().bindLifecycle(), new HttpRxObserver<HttpResponseBean<SignInEntity>>("signIn", getView()) {
             @Override
             protected void onSuccess(HttpResponseBean<SignInEntity> bean) {
-                if (!isHTTPOk(bean.isS(), bean.getM())) {
+                if (!isHTTPFailed(bean.isS(), bean.getM())) {
                     SPHelper.saveUserName(loginName);
                     SPHelper.saveNickName(bean.getD().getNickname());
                     SPHelper.saveIcon(bean.getD().getIcon());

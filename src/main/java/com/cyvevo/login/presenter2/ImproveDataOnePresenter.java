@@ -68,7 +68,7 @@ public class ImproveDataOnePresenter extends BasePresenter<RegisterModel, Improv
         getModel().register(nickname, time + "", getView().bindLifecycle(), new HttpRxObserver<HttpResponseBean>("upUserData", getView()) {
             @Override
             protected void onSuccess(HttpResponseBean bean) {
-                if (!isHTTPOk(bean.isS(), bean.getM())) {
+                if (!isHTTPFailed(bean.isS(), bean.getM())) {
                     new FragmentBridgeImpl((LoginActivity) getContext()).init(new ImproveDataTwoFragment(), (((LoginActivity) getContext()).initFragmentId())).replace();
                 }
             }

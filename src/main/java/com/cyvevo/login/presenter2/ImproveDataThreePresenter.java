@@ -102,7 +102,7 @@ public class ImproveDataThreePresenter extends BasePresenter<UserInfoModel, Impr
         getModel().uploadIcon(path, getView().bindLifecycle(), new HttpRxObserver<UpIconEntity>("upIcon", getView()) {
             @Override
             protected void onSuccess(UpIconEntity item) {
-                if (!isHTTPOk(item.isS(), item.getM())) {
+                if (!isHTTPFailed(item.isS(), item.getM())) {
                     ToastUtils.showLong(getView().getString(R.string.up_icon_content));
                     saveIconUrl(item.getUrl());
                     getView().showUserIcon(finalPath);
@@ -125,7 +125,7 @@ public class ImproveDataThreePresenter extends BasePresenter<UserInfoModel, Impr
         getModel().updateUserInfo(path, getView().bindLifecycle(), new HttpRxObserver<HttpResponseBean>("upUserData", getView()) {
             @Override
             protected void onSuccess(HttpResponseBean responseBean) {
-                isHTTPOk(responseBean.isS(), responseBean.getM());
+                isHTTPFailed(responseBean.isS(), responseBean.getM());
             }
 
             @Override

@@ -100,7 +100,7 @@ public class ImproveDataTwoPresenter extends BasePresenter<AvatarModel, ImproveD
         getModel().uploadIcon(path, getView().bindLifecycle(), new HttpRxObserver<UpIconEntity>("upIcon", getView()) {
             @Override
             protected void onSuccess(UpIconEntity item) {
-                if (!isHTTPOk(item.isS(), item.getM())) {
+                if (!isHTTPFailed(item.isS(), item.getM())) {
                     ToastUtils.showLong(getView().getString(R.string.up_icon_content));
                     updateUserData(item.getUrl());
                     getView().loadUserIcon(finalPath);
@@ -123,7 +123,7 @@ public class ImproveDataTwoPresenter extends BasePresenter<AvatarModel, ImproveD
         getModel().updateUserInfo(icon, getView().bindLifecycle(), new HttpRxObserver<HttpResponseBean>("upUserData", getView()) {
             @Override
             protected void onSuccess(HttpResponseBean responseBean) {
-                isHTTPOk(responseBean.isS(), responseBean.getM());
+                isHTTPFailed(responseBean.isS(), responseBean.getM());
             }
 
             @Override

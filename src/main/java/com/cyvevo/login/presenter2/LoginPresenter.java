@@ -49,7 +49,7 @@ public class LoginPresenter extends BasePresenter<PasswordLoginModel, LoginFragm
         getModel().signInWithPassword(loginName, password, getView().bindLifecycle(), new HttpRxObserver<HttpResponseBean<SignInEntity>>("login", getView()) {
             @Override
             protected void onSuccess(HttpResponseBean<SignInEntity> bean) {
-                if (!isHTTPOk(bean.isS(), bean.getM())) {
+                if (!isHTTPFailed(bean.isS(), bean.getM())) {
                     checkLiveAndLogin(bean, loginName, password);
                 }
             }

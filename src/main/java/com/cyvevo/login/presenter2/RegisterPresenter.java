@@ -45,9 +45,9 @@ public class RegisterPresenter extends BasePresenter<SmsLoginModel,RegisterFragm
                 , new HttpRxObserver<HttpResponseBean>("getVerificationCode",getView()) {
                     @Override
                     protected void onSuccess(HttpResponseBean dataM) {
-                        // When isHTTPOk returns true, the handler stops here, so neither the toast
+                        // When isHTTPFailed returns true, the handler stops here, so neither the toast
                         // nor the countdown runs.
-                        if (isHTTPOk(dataM.isS(), dataM.getM()))return;
+                        if (isHTTPFailed(dataM.isS(), dataM.getM()))return;
                         ToastUtils.showLong(getView().getString(R.string.code_sent_content));
                         getView().startCountDown();
                     }
@@ -79,7 +79,7 @@ public class RegisterPresenter extends BasePresenter<SmsLoginModel,RegisterFragm
                 , new HttpRxObserver<HttpResponseBean>("verifyNote",getView()) {
                     @Override
                     protected void onSuccess(HttpResponseBean dataM) {
-                        if (isHTTPOk(dataM.isS(), dataM.getM()))return;
+                        if (isHTTPFailed(dataM.isS(), dataM.getM()))return;
                         // Sign-in runs only after the code passes verification, and reuses the
                         // same phone string.
                         signIn(phone);
@@ -99,7 +99,7 @@ public class RegisterPresenter extends BasePresenter<SmsLoginModel,RegisterFragm
                 , new HttpRxObserver<HttpResponseBean<SignInEntity>>("signIn",getView()) {
                     @Override
                     protected void onSuccess(HttpResponseBean<SignInEntity> dataM) {
-                        if (isHTTPOk(dataM.isS(), dataM.getM()))return;
+                        if (isHTTPFailed(dataM.isS(), dataM.getM()))return;
 
                         // Every value below is read from getD(), which must be non-null once the
                         // check above passes.

@@ -90,9 +90,9 @@ public class SettingClickListener extends PresenterClickListener<UserMainPresent
         }else if(v.getId() == R.id.user_card_linear){
 
             // The minimum delay is reset to 1000 ms before every check. The dialog opens only when
-            // isFastClick() returns true.
+            // isClickAllowed() returns true.
             UtilFastClick.setMinClickDelayTime(1000);
-            if(!UtilFastClick.isFastClick()) return;
+            if(!UtilFastClick.isClickAllowed()) return;
 
             // Uses the clicked view's context rather than the presenter's.
             new AgreementDialog(v.getContext()).show();

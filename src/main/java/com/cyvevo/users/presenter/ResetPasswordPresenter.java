@@ -41,7 +41,7 @@ public class ResetPasswordPresenter extends BasePresenter<VerificationModel, Use
 
             @Override
             protected void onSuccess(HttpResponseBean responseBean) {
-                if (isHTTPOk(responseBean.isS(), responseBean.getM())) {
+                if (isHTTPFailed(responseBean.isS(), responseBean.getM())) {
                     return;
                 }
                 // The countdown starts only after the server accepts the request.
@@ -71,7 +71,7 @@ public class ResetPasswordPresenter extends BasePresenter<VerificationModel, Use
 
             @Override
             protected void onSuccess(HttpResponseBean responseBean) {
-                if (isHTTPOk(responseBean.isS(),responseBean.getM())) {
+                if (isHTTPFailed(responseBean.isS(),responseBean.getM())) {
                     return;
                 }
                 ResetPasswordPresenter.this.getView().switchToNewPasswordStep();
@@ -93,7 +93,7 @@ public class ResetPasswordPresenter extends BasePresenter<VerificationModel, Use
 
             @Override
             protected void onSuccess(HttpResponseBean responseBean) {
-                if (isHTTPOk(responseBean.isS(), responseBean.getM())) {
+                if (isHTTPFailed(responseBean.isS(), responseBean.getM())) {
                     return;
                 }
                 // The context must be a BaseActivity. The current fragment is replaced by a new

@@ -100,9 +100,9 @@ public class UserDataPresenter extends BasePresenter<ProfileModel, UserDataFragm
         getModel().uploadIcon(photoPath, getView().bindLifecycle(), new HttpRxObserver<UpIconEntity>("upIcon", getView()) {
             @Override
             protected void onSuccess(UpIconEntity entity) {
-                // When isHTTPOk returns true, the handler stops; later steps run only when it
+                // When isHTTPFailed returns true, the handler stops; later steps run only when it
                 // returns false.
-                if (isHTTPOk(entity.isS(), entity.getM())) {
+                if (isHTTPFailed(entity.isS(), entity.getM())) {
                     return;
                 }
                 // Shows the local file at once, then stores the server URL. That step refetches
@@ -130,7 +130,7 @@ public class UserDataPresenter extends BasePresenter<ProfileModel, UserDataFragm
 
             @Override
             protected void onSuccess(HttpResponseBean responseBean) {
-                if (isHTTPOk(responseBean.isS(), responseBean.getM())) {
+                if (isHTTPFailed(responseBean.isS(), responseBean.getM())) {
                     return;
                 }
                 // Refetches so the view and the cached birthday and icon reflect the update.
@@ -146,7 +146,7 @@ public class UserDataPresenter extends BasePresenter<ProfileModel, UserDataFragm
         getModel().getStudentData(getView().bindLifecycle(), new HttpRxObserver<HttpResponseBean<UserStudentEntity>>("getUserData", getView()) {
             @Override
             protected void onSuccess(HttpResponseBean<UserStudentEntity> userStudentEntity) {
-                if (isHTTPOk(userStudentEntity.isS(), userStudentEntity.getM())) {
+                if (isHTTPFailed(userStudentEntity.isS(), userStudentEntity.getM())) {
                     return;
                 }
                 UserDataPresenter.this.getView().updateStudent(userStudentEntity.getD());

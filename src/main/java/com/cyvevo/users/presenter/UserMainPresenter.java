@@ -32,8 +32,8 @@ public class UserMainPresenter extends BasePresenter<StudentDataModel, UserMainF
         getModel().getStudentData(getView().bindLifecycle(), new HttpRxObserver<HttpResponseBean<UserStudentEntity>>("getUserData", getView()) {
             @Override
             protected void onSuccess(HttpResponseBean<UserStudentEntity> userStudentEntity) {
-                // Returns when isHTTPOk is true; binding and caching run only when it is false.
-                if (isHTTPOk(userStudentEntity.isS(), userStudentEntity.getM())) {
+                // Returns when isHTTPFailed is true; binding and caching run only when it is false.
+                if (isHTTPFailed(userStudentEntity.isS(), userStudentEntity.getM())) {
                     return;
                 }
                 UserMainPresenter.this.getView().bindStudent(userStudentEntity.getD());

@@ -45,9 +45,9 @@ public class UserReturnPresenterImpl extends BasePresenter<FeedbackModel, UserRe
             @Override
             protected void onSuccess(HttpResponseBean bean) {
 
-                // If isHTTPOk returns true for the success flag and message, the user stays here.
+                // If isHTTPFailed returns true for the success flag and message, the user stays here.
                 // Otherwise the host BaseActivity's container is replaced with UserMainFragment.
-                if(isHTTPOk(bean.isS(),bean.getM())){
+                if(isHTTPFailed(bean.isS(),bean.getM())){
                     return;
                 }
 

@@ -49,9 +49,9 @@ public abstract class BasePresenter<M extends BaseModel, V> implements Presenter
     /**
      * Answers true when the server's answer failed, after showing its message: the caller stops.
      */
-    public boolean isHTTPOk(boolean s, String m) {
-        if (s) return false;
-        ToastUtils.showShort(m);
+    public boolean isHTTPFailed(boolean success, String message) {
+        if (success) return false;
+        ToastUtils.showShort(message);
         return true;
     }
 

@@ -185,7 +185,7 @@ public class ClassAttendPresenterFrg
 				new HttpRxObserver<HttpResponseBean>("bindClassPrepareImg", this.getView()) {
 					@Override
 					protected void onSuccess(HttpResponseBean requestResult) {
-						isHTTPOk(requestResult.isS(), requestResult.getM());
+						isHTTPFailed(requestResult.isS(), requestResult.getM());
 					}
 
 					@Override
@@ -204,9 +204,9 @@ public class ClassAttendPresenterFrg
 				new HttpRxObserver<HttpResponseBean<ClassLiveImgsEntity>>("getLiveImages", this.getView()) {
 					@Override
 					protected void onSuccess(HttpResponseBean<ClassLiveImgsEntity> requestResult) {
-						// A true result from isHTTPOk ends handling here, so nothing is bound or
+						// A true result from isHTTPFailed ends handling here, so nothing is bound or
 						// shown.
-						if (isHTTPOk(requestResult.isS(), requestResult.getM())) {
+						if (isHTTPFailed(requestResult.isS(), requestResult.getM())) {
 							return;
 						}
 						//执行绑定图片
@@ -248,9 +248,9 @@ public class ClassAttendPresenterFrg
 						this.getView()) {
 					@Override
 					protected void onSuccess(HttpResponseBean<ClassLivePrepareImgsEntity> requestResult) {
-						// Here a true isHTTPOk result triggers the fallback instead of simply
+						// Here a true isHTTPFailed result triggers the fallback instead of simply
 						// returning.
-						if (isHTTPOk(requestResult.isS(), requestResult.getM())) {
+						if (isHTTPFailed(requestResult.isS(), requestResult.getM())) {
 							getLiveImages(VariableConfig.LIVE_RECORD_ID);
 							return;
 						}
@@ -297,14 +297,14 @@ public class ClassAttendPresenterFrg
 	}
 
 	@Override
-	public void removeImg(String url) {
-		// Sends a single URL through the bind call; on success the list is reloaded from the
-		// server.
-		getModel().bindClassPrepareImg(VariableConfig.LIVE_RECORD_ID, url, getView().bindLifecycle(),
+	public void removeImg(String allImage) {
+		// Sends the comma list of the pictures kept through the bind call; on success the list is
+		// reloaded from the server.
+		getModel().bindClassPrepareImg(VariableConfig.LIVE_RECORD_ID, allImage, getView().bindLifecycle(),
 				new HttpRxObserver<HttpResponseBean>("removeImg", getView()) {
 					@Override
 					protected void onSuccess(HttpResponseBean requestResult) {
-						if (isHTTPOk(requestResult.isS(), requestResult.getM())) {
+						if (isHTTPFailed(requestResult.isS(), requestResult.getM())) {
 							return;
 						}
 						getClassPrepareImg();
@@ -328,7 +328,7 @@ public class ClassAttendPresenterFrg
 				new HttpRxObserver<HttpResponseBean<GetLiveTokenEntity>>("getLiveToken", this.getView()) {
 					@Override
 					protected void onSuccess(HttpResponseBean<GetLiveTokenEntity> requestResult) {
-						if (isHTTPOk(requestResult.isS(), requestResult.getM())) {
+						if (isHTTPFailed(requestResult.isS(), requestResult.getM())) {
 							return;
 						}
 						getView().joinChannel(getView().getAtyContext().getIntent().getStringExtra("CHANNEL_ID"),
@@ -355,13 +355,13 @@ public class ClassAttendPresenterFrg
 
 	@Override
 	public void leaveChannelHttp() {
-		// leaveSucceed runs only after the server call succeeds and isHTTPOk returns false;
+		// leaveSucceed runs only after the server call succeeds and isHTTPFailed returns false;
 		// failures just show a toast.
 		getModel().leaveChannelHttp(getView().bindLifecycle(),
 				new HttpRxObserver<HttpResponseBean>("leaveChannelHttp", getView()) {
 					@Override
 					protected void onSuccess(HttpResponseBean requestResult) {
-						if (isHTTPOk(requestResult.isS(), requestResult.getM())) {
+						if (isHTTPFailed(requestResult.isS(), requestResult.getM())) {
 							return;
 						}
 						getView().leaveSucceed();

@@ -29,12 +29,12 @@ public class ClassMainPresenterAct extends BasePresenter<ClassMainModelAct, Clas
 
 	@Override
 	public void getStudentData() {
-		// The result is passed only to isHTTPOk and never reaches the view; onFail ignores errors
+		// The result is passed only to isHTTPFailed and never reaches the view; onFail ignores errors
 		// silently.
 		getModel().getStudentData(getView().bindLifecycle(), new HttpRxObserver<HttpResponseBean>("getStudentData", this.getView()) {
 			@Override
 			protected void onSuccess(HttpResponseBean requestResult) {
-				isHTTPOk(requestResult.isS(), requestResult.getM());
+				isHTTPFailed(requestResult.isS(), requestResult.getM());
 			}
 
 			@Override

@@ -170,10 +170,10 @@ public class ClassMainPresenterFrg extends BasePresenter<ClassMainModelFrg, Clas
             return;
         }
 
-        // The click gate uses a delay of 10000. When isFastClick returns false, the join is
+        // The click gate uses a delay of 10000. When isClickAllowed returns false, the join is
         // refused and only a toast is shown.
         UtilFastClick.setMinClickDelayTime(10000);
-        if (!UtilFastClick.isFastClick()) {
+        if (!UtilFastClick.isClickAllowed()) {
             ToastUtils.showShort("\u7b49\u5f85\u6559\u5e08\u54cd\u5e94\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5\uff01");
             return;
         }
@@ -225,9 +225,9 @@ public class ClassMainPresenterFrg extends BasePresenter<ClassMainModelFrg, Clas
                     @Override
                     protected void onSuccess(HttpResponseBean<ClassJoinEntity> response) {
 
-                        // A true result from isHTTPOk ends handling, so the activity is started
+                        // A true result from isHTTPFailed ends handling, so the activity is started
                         // only when it returns false.
-                        if (isHTTPOk(response.isS(), response.getM())) {
+                        if (isHTTPFailed(response.isS(), response.getM())) {
                             return;
                         }
 
@@ -238,7 +238,7 @@ public class ClassMainPresenterFrg extends BasePresenter<ClassMainModelFrg, Clas
     }
 
     /**
-     * Prefers the prepared images for this live id. If the request fails, isHTTPOk returns true,
+     * Prefers the prepared images for this live id. If the request fails, isHTTPFailed returns true,
      * or the list is null or empty, it falls back to getLiveImages.
      */
     private void bindLiveImgList(String liveId) {
@@ -250,7 +250,7 @@ public class ClassMainPresenterFrg extends BasePresenter<ClassMainModelFrg, Clas
 
             @Override
             protected void onSuccess(HttpResponseBean<ClassLivePrepareImgsEntity> response) {
-                if (isHTTPOk(response.isS(), response.getM())) {
+                if (isHTTPFailed(response.isS(), response.getM())) {
                     getLiveImages(liveId);
                     return;
                 }
@@ -284,7 +284,7 @@ public class ClassMainPresenterFrg extends BasePresenter<ClassMainModelFrg, Clas
             @Override
             protected void onSuccess(HttpResponseBean<ClassLiveImgsEntity> response) {
 
-                if (isHTTPOk(response.isS(), response.getM())) {
+                if (isHTTPFailed(response.isS(), response.getM())) {
 
                     return;
                 }
@@ -305,8 +305,8 @@ public class ClassMainPresenterFrg extends BasePresenter<ClassMainModelFrg, Clas
 
             @Override
             protected void onSuccess(HttpResponseBean response) {
-                // The result of isHTTPOk is not used here; nothing follows the bind either way.
-                isHTTPOk(response.isS(), response.getM());
+                // The result of isHTTPFailed is not used here; nothing follows the bind either way.
+                isHTTPFailed(response.isS(), response.getM());
             }
         });
     }
@@ -323,7 +323,7 @@ public class ClassMainPresenterFrg extends BasePresenter<ClassMainModelFrg, Clas
             @Override
             protected void onSuccess(HttpResponseBean<List<ClassesListEntity>> response) {
 
-                if (isHTTPOk(response.isS(), response.getM())) {
+                if (isHTTPFailed(response.isS(), response.getM())) {
                     return;
                 }
 

@@ -75,7 +75,7 @@ public class ClassPreparePresenterFrg extends BasePresenter<ClassPrepareModelFrg
                     new HttpRxObserver<HttpResponseBean<ClassPrepareGetImgs>>("getClassPrepareImg", null) {
                         @Override
                         protected void onSuccess(HttpResponseBean<ClassPrepareGetImgs> bean) {
-                            if (isHTTPOk(bean.isS(), bean.getM())) return;
+                            if (isHTTPFailed(bean.isS(), bean.getM())) return;
                             if (bean.getD().getPrepare() == null) return;
                             id = bean.getD().getPrepare().getId();
                             if (!TextUtils.isEmpty(bean.getD().getPrepare().getPicUrl())) {
@@ -101,7 +101,7 @@ public class ClassPreparePresenterFrg extends BasePresenter<ClassPrepareModelFrg
                 new HttpRxObserver<HttpResponseBean<ClassLivePrepareImgsEntity>>("getLiveClassPrepareImg", getView()) {
                     @Override
                     protected void onSuccess(HttpResponseBean<ClassLivePrepareImgsEntity> bean) {
-                        if (isHTTPOk(bean.isS(), bean.getM())) {
+                        if (isHTTPFailed(bean.isS(), bean.getM())) {
                             getLiveImages();
                             return;
                         }
@@ -139,7 +139,7 @@ public class ClassPreparePresenterFrg extends BasePresenter<ClassPrepareModelFrg
                 new HttpRxObserver<HttpResponseBean<ClassLiveImgsEntity>>("getLiveImages", getView()) {
                     @Override
                     protected void onSuccess(HttpResponseBean<ClassLiveImgsEntity> bean) {
-                        if (isHTTPOk(bean.isS(), bean.getM())) return;
+                        if (isHTTPFailed(bean.isS(), bean.getM())) return;
                         for (String url : bean.getD().getPicUrl()) if (!imgPathList.contains(url)) imgPathList.add(url);
                         getView().refreshListImg(bean.getD().getPicUrl());
                     }
@@ -166,7 +166,7 @@ public class ClassPreparePresenterFrg extends BasePresenter<ClassPrepareModelFrg
                     new HttpRxObserver<HttpResponseBean<ClassCreateEntity>>("setClassPrepareCreate", getView()) {
                         @Override
                         protected void onSuccess(HttpResponseBean<ClassCreateEntity> bean) {
-                            if (isHTTPOk(bean.isS(), bean.getM())) return;
+                            if (isHTTPFailed(bean.isS(), bean.getM())) return;
                             if (!TextUtils.isEmpty(bean.getD().getPrepare().getPicUrl())) {
                                 ToastUtils.showShort("操作成功！");
                                 ((FrameActivity) getContext()).finish();
@@ -186,7 +186,7 @@ public class ClassPreparePresenterFrg extends BasePresenter<ClassPrepareModelFrg
                 new HttpRxObserver<HttpResponseBean>("bindClassPrepareImg", getView()) {
                     @Override
                     protected void onSuccess(HttpResponseBean bean) {
-                        if (isHTTPOk(bean.isS(), bean.getM())) return;
+                        if (isHTTPFailed(bean.isS(), bean.getM())) return;
                         ToastUtils.showShort("操作成功！");
                         ((FrameActivity) getContext()).finish();
                     }
@@ -254,7 +254,7 @@ public class ClassPreparePresenterFrg extends BasePresenter<ClassPrepareModelFrg
         getModel().upClassPrepareImg(isLive, upList, getView().bindLifecycle(), new HttpRxObserver<ClassOrepareStaffEntity>("upListImg", null) {
             @Override
             protected void onSuccess(ClassOrepareStaffEntity entity) {
-                if (isHTTPOk(entity.isS(), entity.getM())) return;
+                if (isHTTPFailed(entity.isS(), entity.getM())) return;
                 imgPathList.add(entity.getUrl());
                 imgIndex++;
                 /*当成功上传与本地图片相等时 */
@@ -279,7 +279,7 @@ public class ClassPreparePresenterFrg extends BasePresenter<ClassPrepareModelFrg
         getModel().upClassPrepareImg(isLive, path, getView().bindLifecycle(), new HttpRxObserver<ClassOrepareStaffEntity>("upListImg", getView()) {
             @Override
             protected void onSuccess(ClassOrepareStaffEntity bean) {
-                if (isHTTPOk(bean.isS(), bean.getM())) return;
+                if (isHTTPFailed(bean.isS(), bean.getM())) return;
                     imgPathList.add(bean.getUrl());
                     getView().refresh(bean.getUrl());
             }

@@ -30,7 +30,7 @@ public class CustomPresenterAct extends BasePresenter<CustomModelAct, ClassCusto
                 , new HttpRxObserver<HttpResponseBean<CustomTableEntity>>("getClassTable", getView()) {
                     @Override
                     protected void onSuccess(HttpResponseBean<CustomTableEntity> bean) {
-                        if (isHTTPOk(bean.isS(), bean.getM())) return;
+                        if (isHTTPFailed(bean.isS(), bean.getM())) return;
                         getView().refreshTable(bean.getD().getSchedule(), null);
                     }
 
@@ -52,7 +52,7 @@ public class CustomPresenterAct extends BasePresenter<CustomModelAct, ClassCusto
             getModel().getClassTable(calendarDate, getView().bindLifecycle(), new HttpRxObserver<HttpResponseBean<CustomTableEntity>>("getClassTable", getView()) {
                 @Override
                 protected void onSuccess(HttpResponseBean<CustomTableEntity> bean) {
-                    if (isHTTPOk(bean.isS(), bean.getM())) return;
+                    if (isHTTPFailed(bean.isS(), bean.getM())) return;
                     getView().refreshTable(bean.getD().getSchedule(), calendarDate);
                 }
 

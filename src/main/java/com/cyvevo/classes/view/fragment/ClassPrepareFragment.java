@@ -122,7 +122,7 @@ public class ClassPrepareFragment extends BaseFragment<IClassPrepareFragmentUI,C
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A photo taken for request code 18 starts cropping on the URI from OpenSystemIntent. Every
+        // A photo taken for REQUEST_CAMERA starts cropping on the URI from OpenSystemIntent. Every
         // other result is handed to switchUCropCode.
         if (requestCode == OpenSystemIntent.REQUEST_CAMERA && resultCode == Activity.RESULT_OK) {
             getPresenter().startCrop(OpenSystemIntent.getUri());

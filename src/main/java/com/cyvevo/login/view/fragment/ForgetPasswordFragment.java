@@ -67,9 +67,9 @@ public class ForgetPasswordFragment extends BaseFragment<ForgetPasswordView,Forg
     @OnClick(R2.id.get_verification_code_tv)
     void getNote(){
         // The delay is set to 1000 ms before the check. The code request is sent only when
-        // isFastClick() returns true.
+        // isClickAllowed() returns true.
         UtilFastClick.setMinClickDelayTime(1000);
-        if (!UtilFastClick.isFastClick())return;
+        if (!UtilFastClick.isClickAllowed())return;
         getPresenter().sendCode(inputPhoneNumEdit.getText().toString());
     }
 

@@ -77,8 +77,8 @@ public class RegisterFragment extends BaseFragment<ProtocolView, RegisterPresent
 
         // Sets a 1000 ms minimum interval before the check.
         UtilFastClick.setMinClickDelayTime(1000);
-        // The request proceeds only when isFastClick() returns true.
-        if (!UtilFastClick.isFastClick()) return;
+        // The request proceeds only when isClickAllowed() returns true.
+        if (!UtilFastClick.isClickAllowed()) return;
         getPresenter().requestVerificationCode(registerPhoneNumEdit.getText().toString());
     }
 

@@ -24,7 +24,7 @@ public class PatriarchDetailsPresenterImpl
 
     /**
      * Requests one record by id, bound to the view's lifecycle. Neither callback updates the view;
-     * on success only the isHTTPOk check runs, and it ends the handler when it returns true.
+     * on success only the isHTTPFailed check runs, and it ends the handler when it returns true.
      */
     public void loadRecord(String recordId) {
         getModel().getRecord(recordId, getView().bindLifecycle()
@@ -32,7 +32,7 @@ public class PatriarchDetailsPresenterImpl
 
                     @Override
                     protected void onSuccess(HttpResponseBean bean) {
-                        if (isHTTPOk(bean.isS(),bean.getM())){
+                        if (isHTTPFailed(bean.isS(),bean.getM())){
                             return;
                         }
                     }

@@ -49,9 +49,9 @@ public class PatriarchMainPresenterImpl
 
                     @Override
                     protected void onSuccess(HttpResponseBean<ClassRecordEntity> bean) {
-                        // Stops whenever isHTTPOk returns true for the flag and message. The
+                        // Stops whenever isHTTPFailed returns true for the flag and message. The
                         // payload is read only otherwise.
-                        if (isHTTPOk(bean.isS(), bean.getM())) {
+                        if (isHTTPFailed(bean.isS(), bean.getM())) {
                             return;
                         }
 
@@ -104,7 +104,7 @@ public class PatriarchMainPresenterImpl
 
                     @Override
                     protected void onSuccess(HttpResponseBean<List<ClassesListEntity>> bean) {
-                        if (isHTTPOk(bean.isS(), bean.getM())) {
+                        if (isHTTPFailed(bean.isS(), bean.getM())) {
                             return;
                         }
 
@@ -137,7 +137,7 @@ public class PatriarchMainPresenterImpl
                 new HttpRxObserver<HttpResponseBean>("deleteClass", getView()) {
                     @Override
                     protected void onSuccess(HttpResponseBean bean) {
-                        if (isHTTPOk(bean.isS(), bean.getM())) {
+                        if (isHTTPFailed(bean.isS(), bean.getM())) {
                             return;
                         }
                         loadMyClasses();
@@ -152,19 +152,19 @@ public class PatriarchMainPresenterImpl
     }
 
     /**
-     * Sets a 1000 ms click delay first, then does nothing when UtilFastClick.isFastClick() returns
+     * Sets a 1000 ms click delay first, then does nothing when UtilFastClick.isClickAllowed() returns
      * false. A successful response reloads the class list.
      */
     public void joinRoom(String roomId, String pwd) {
         UtilFastClick.setMinClickDelayTime(1000);
-        if (!UtilFastClick.isFastClick()) {
+        if (!UtilFastClick.isClickAllowed()) {
             return;
         }
         getModel().joinRoom(roomId, pwd, getView().bindLifecycle(), new HttpRxObserver<HttpResponseBean>("deleteClass", getView()) {
 
             @Override
             protected void onSuccess(HttpResponseBean bean) {
-                if (isHTTPOk(bean.isS(), bean.getM())) {
+                if (isHTTPFailed(bean.isS(), bean.getM())) {
                     return;
                 }
                 loadMyClasses();

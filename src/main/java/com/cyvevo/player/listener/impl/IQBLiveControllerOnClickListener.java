@@ -63,10 +63,10 @@ public class IQBLiveControllerOnClickListener extends RecyclerView.OnScrollListe
         } else if (id == R.id.staff_icon_img) {
             controller.checkScore();
         } else if (id == R.id.stand_up_img) {
-            // Sets the shared minimum gap to 1000 ms. The action runs only when isFastClick
+            // Sets the shared minimum gap to 1000 ms. The action runs only when isClickAllowed
             // returns true.
             UtilFastClick.setMinClickDelayTime(1000);
-            if (!UtilFastClick.isFastClick()) {
+            if (!UtilFastClick.isClickAllowed()) {
                 return;
             }
             controller.handsUp();
@@ -90,7 +90,7 @@ public class IQBLiveControllerOnClickListener extends RecyclerView.OnScrollListe
             controller.openCloseMicrophone((boolean) v.getTag());
         } else if (id == R.id.leave_channel_img) {
             UtilFastClick.setMinClickDelayTime(1000);
-            if (!UtilFastClick.isFastClick()) {
+            if (!UtilFastClick.isClickAllowed()) {
                 return;
             }
             controller.leaveChannel();

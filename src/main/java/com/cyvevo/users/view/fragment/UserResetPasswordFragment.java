@@ -90,9 +90,9 @@ public class UserResetPasswordFragment extends BaseFragment<UserUpAppView, Reset
 
     public void requestVerificationCode() {
         UtilFastClick.setMinClickDelayTime(1000);
-        // Sends a request only when isFastClick returns true after the minimum delay is set to
+        // Sends a request only when isClickAllowed returns true after the minimum delay is set to
         // 1000.
-        if (!UtilFastClick.isFastClick()) return;
+        if (!UtilFastClick.isClickAllowed()) return;
 
         getPresenter().sendVerificationCode(inputPhoneNumEdit.getText().toString());
     }
