@@ -23,7 +23,7 @@ public class SPHelper {
     private static final String U_ID = "u_id";
     private static final String ACCESS_TOKEN = "access_token";
     private static final String BIRTHDAY = "birthday";
-    private static final String SIX = "six";
+    private static final String SEX = "six";
     private static final String IS_LOGIN = "is_login";
     private static final String IS_UP_DATA = "is_up_data";
     private static final String SERVER_ADDRESS = "server_address";
@@ -126,12 +126,12 @@ public class SPHelper {
     /**
      * The sex ("six"), as the profile shows it.
      */
-    public static void saveSix(String six) {
-        put(SIX, six);
+    public static void saveSex(String sex) {
+        put(SEX, sex);
     }
 
-    public static String getSix() {
-        return get(SIX);
+    public static String getSex() {
+        return get(SEX);
     }
 
     public static void saveUserId(String userId) {

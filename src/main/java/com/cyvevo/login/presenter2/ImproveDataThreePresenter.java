@@ -150,7 +150,7 @@ public class ImproveDataThreePresenter extends BasePresenter<UserInfoModel, Impr
     }
 
     public void saveSex(String sex) {
-        SPHelper.saveSix(sex);
+        SPHelper.saveSex(sex);
         getView().onSexSaved(sex);
     }
 }

@@ -96,7 +96,7 @@ public class ImproveDataThreeFragment extends BaseFragment<ImproveDataThreeView,
         loginImproveThreeNumTv.setText(SPHelper.getMobile());
         loginImproveThreeNameTv.setText(SPHelper.getNickName());
         loginImproveThreeBirthdayTv.setText(SPHelper.getUserBirthday());
-        loginImproveThreeSixTv.setText(SPHelper.getSix());
+        loginImproveThreeSixTv.setText(SPHelper.getSex());
     }
 
     @Override
