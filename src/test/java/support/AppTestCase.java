@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.ViewTarget;
+import com.cyvevo.api.net.rx.RestApi;
 import com.cyvevo.api.net.socket.AppSocket;
 import com.cyvevo.api.utils.SPHelper;
 import com.google.gson.Gson;
@@ -42,6 +43,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import retrofit2.Retrofit;
 import server.StubServer;
 
 /**
@@ -111,7 +113,7 @@ public abstract class AppTestCase {
      */
     @After
     public void forgetLibraryState() throws Exception {
-        idle();
+        awaitAnswers();
         Glide.tearDown();
         Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
         used.setAccessible(true);
@@ -135,6 +137,27 @@ public abstract class AppTestCase {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the main looper until the app's calls in flight have answered and their answers have
+     * run: an answer that came after the test would run in the next one, on a screen of this one
+     * (a list's load of its next page, started by its layout).
+     */
+    protected static void awaitAnswers() throws ReflectiveOperationException, InterruptedException {
+        Field instance = RestApi.class.getDeclaredField("instance");
+        Field retrofit = RestApi.class.getDeclaredField("retrofit");
+        instance.setAccessible(true);
+        retrofit.setAccessible(true);
+        long end = System.currentTimeMillis() + 15000;
+        int running;
+        do {
+            idle();
+            Thread.sleep(50);
+            Object api = instance.get(null);
+            running = api == null ? 0
+                    : ((OkHttpClient) ((Retrofit) retrofit.get(api)).callFactory()).dispatcher().runningCallsCount();
+        } while ((running > 0 || !shadowOf(Looper.getMainLooper()).isIdle()) && System.currentTimeMillis() < end);
     }
 
     /** Calls the stub server with an optional JSON body and answers its JSON answer. */
